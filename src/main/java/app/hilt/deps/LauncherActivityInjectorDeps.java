@@ -1,0 +1,14 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The activity component gets the LauncherActivity injector entry point through this record.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = {
+        "com.alnovia.auto.account.activity.LauncherActivity_GeneratedInjector"
+    }
+)
+public final class LauncherActivityInjectorDeps {}

@@ -1,0 +1,15 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The activity component gets the PersonalDetailsActivity injector entry point through this
+ * record.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = {
+        "com.alnovia.auto.account.activity.personal.PersonalDetailsActivity_GeneratedInjector"
+    }
+)
+public final class PersonalDetailsActivityInjectorDeps {}

@@ -1,0 +1,15 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The fragment component gets the PersonalDetailsFragment injector entry point through this
+ * record.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = {
+        "com.alnovia.auto.account.activity.personal.fragment.PersonalDetailsFragment_GeneratedInjector"
+    }
+)
+public final class PersonalDetailsFragmentInjectorDeps {}

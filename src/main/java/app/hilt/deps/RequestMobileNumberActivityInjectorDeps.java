@@ -1,0 +1,15 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The activity component gets the RequestMobileNumberActivity injector entry point through this
+ * record.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = {
+        "com.alnovia.auto.account.activity.login.RequestMobileNumberActivity_GeneratedInjector"
+    }
+)
+public final class RequestMobileNumberActivityInjectorDeps {}

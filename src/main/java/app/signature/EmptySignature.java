@@ -1,0 +1,18 @@
+package app.signature;
+
+import load.Key;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements Key {
+	public static final EmptySignature INSTANCE = new EmptySignature();
+
+	@Override
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
+
+	}
+
+	public String toString() {
+		return "EmptySignature";
+	}
+}

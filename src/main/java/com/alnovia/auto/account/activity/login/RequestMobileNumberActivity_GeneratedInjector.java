@@ -1,0 +1,19 @@
+package com.alnovia.auto.account.activity.login;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in ActivityComponent through which Hilt injects
+ * RequestMobileNumberActivity's members.
+ */
+@OriginatingElement(
+    topLevelClass = RequestMobileNumberActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface RequestMobileNumberActivity_GeneratedInjector {
+  void injectRequestMobileNumberActivity(RequestMobileNumberActivity requestMobileNumberActivity);
+}

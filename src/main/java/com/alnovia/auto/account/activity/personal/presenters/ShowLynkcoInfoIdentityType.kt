@@ -1,0 +1,10 @@
+package com.alnovia.auto.account.activity.personal.presenters
+
+import com.alnovia.auto.account.cloud.PartnerAccountManager
+
+/**
+ * Reads the same PartnerAccountManager type as showAccountInfoIdentityType; null passes through.
+ */
+internal fun showLynkcoInfoIdentityType(): Int? {
+    return PartnerAccountManager.getAccountType()
+}

@@ -1,0 +1,5 @@
+package com.alnovia.auto.account.network;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,14 @@
+package com.alnovia.auto.account.network.geely.bean.resp
+
+import androidx.annotation.Keep
+
+/**
+ * Defaults give an empty token and zero expiry, never null.
+ */
+@Keep
+internal data class GeelyUCRefreshToken(
+    val token: String = "",
+    val expireAt: Long = 0,
+    val refreshToken: String = "",
+    val refreshTokenExpireAt: Long = 0,
+)
