@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.jallaza.clean.mvi.core.utils.GLog
+import com.jallaza.commonlib.util.GLog
 import kotlinx.coroutines.launch
 
 /**

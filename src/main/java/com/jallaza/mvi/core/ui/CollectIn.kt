@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.i_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.y_2
-import com.jallaza.clean.mvi.core.utils.GLog
+import com.jallaza.commonlib.util.GLog
 import x4.h1_2
 import z4.e_2
 
