@@ -10,10 +10,10 @@ mkdir -p "$B/classes" "$B/generated-sources/r" "$B/test-config/com/android/tools
 # 1. AARs: each unpacked once into aar/<name>/, its classes into classes/
 for aar in "$B"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir="$B/aar/$name"
-  [ "$dir/.done" -nt "$aar" ] && continue
+  [ "$dir/.unpacked" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$B/classes" -x 'META-INF/*'
-  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$B/classes" -x 'META-INF/*'; done
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$B/classes" -x 'META-INF/MANIFEST.MF'
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$B/classes" -x 'META-INF/MANIFEST.MF'; done
   if [ -d "$dir/res" ]; then
     # the older aapt here: <id name=x/> -> <item type=id>, no format on android: attrs,
     # and every @id/x the layouts use declared up front
@@ -27,7 +27,7 @@ for aar in "$B"/aar/*.aar; do
       for i in $ids; do echo "<item type=\"id\" name=\"$i\"/>"; done
       echo '</resources>'; } > "$dir/res/values/zz_ids.xml"
   fi
-  touch "$dir/.done"
+  touch "$dir/.unpacked"
 done
 
 # 2. aapt: R for the app's packages and for every AAR's package

@@ -1,8 +1,7 @@
 package app.codec;
 
-import deserializer.ObjectDeserializer;
-
-import serializer.ObjectSerializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 /**
  * Exposes a matching serializer and deserializer through one object.

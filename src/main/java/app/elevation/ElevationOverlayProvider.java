@@ -4,13 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.jallaza.mvi.R;
-
-import color.MaterialColors;
-
-import theme.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
 
@@ -71,7 +69,7 @@ public final class ElevationOverlayProvider {
 			int alpha = Color.alpha(backgroundColor);
 			// Layering works on an opaque copy, and the caller's alpha is put back at the end.
 			int surfaceColor = ColorUtils.setAlphaComponent(backgroundColor, 0xFF);
-			int overlayColor = MaterialColors.layer(surfaceColor, overlayAlphaFraction, this.overlayColor);
+			int overlayColor = MaterialColors.layer(surfaceColor, this.overlayColor, overlayAlphaFraction);
 
 			// The accent tint is added only when some overlay applies and an accent color is set.
 			if (overlayAlphaFraction > 0 && this.accentColor != 0) {

@@ -1,6 +1,11 @@
 package app.money;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -10,14 +15,6 @@ import java.math.BigInteger;
 import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
-
-import parser.DefaultJSONParser;
-
-import deserializer.ObjectDeserializer;
-
-import serializer.JSONSerializer;
-import serializer.ObjectSerializer;
-import serializer.SerializeWriter;
 
 /**
  * One instance both writes Money and reads it back from JSON.
@@ -43,8 +40,8 @@ public final class MoneySerializer implements ObjectSerializer, ObjectDeserializ
 		}
 		SerializeWriter out = serializer.out;
 
-		out.writeDecimal(money.getNumberStripped());
-		out.writeFieldValue("currency", ',', money.getCurrency().getCurrencyCode());
+		out.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+		out.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
 		out.write('}');
 	}
 

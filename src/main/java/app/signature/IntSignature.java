@@ -1,11 +1,11 @@
 package app.signature;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 public final class IntSignature implements Key {
 	public final Key signature;
@@ -36,6 +36,6 @@ public final class IntSignature implements Key {
 
 	@Override
 	public int hashCode() {
-		return Util.hashCode(version, signature);
+		return Util.hashCode(signature, version);
 	}
 }

@@ -1,10 +1,10 @@
 package app.signature;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ObjectKey implements Key {
 

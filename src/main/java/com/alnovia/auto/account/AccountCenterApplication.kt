@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.UserManager
 import android.os.IBinder
 import android.os.RemoteException
 import com.jallatec.eas.sdk.device.api.DeviceAPI
@@ -41,6 +42,7 @@ import com.alnovia.auto.user.IGearListener
 import com.alnovia.auto.user.IUsageModeListener
 import com.alnovia.auto.user.sdk.FlymeUserManager
 import com.alnovia.auto.user.sdk.IUserInitCallback
+import com.bumptech.glide.Glide
 import com.jallaza.commonlib.util.GLog
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.ref.WeakReference
@@ -51,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class AccountCenterApplication : Application() {
+class AccountCenterApplication : Hilt_AccountCenterApplication() {
     @Inject
     lateinit var dependent: IPartnerDependent
 
@@ -70,7 +72,7 @@ class AccountCenterApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        GlideApp.get(this)
+        Glide.get(this)
         // Assigned before the init calls below, so code they reach can read sContext.
         sContext = this
         GLog.i(TAG, "onCreate start, versionName: FlymeAuto.2.3.0.ota2.qpu.(AutoAccount)(e02_p181)(26041019)(6eade7a), buildTime: 202604101949")
@@ -465,6 +467,9 @@ class AccountCenterApplication : Application() {
         // 平台是否支持多人共乘
         var isSupportMultiuser = false
 
+        @JvmName("supportMultiuser")
+        fun isSupportMultiuser(): Boolean = isSupportMultiuser
+
         var mActivityCount = 0
 
         lateinit var sContext: Application
@@ -475,4 +480,11 @@ class AccountCenterApplication : Application() {
     }
 
 
+}
+
+/**
+ * 初始化平台多人共乘组件: records whether the platform supports multiple users.
+ */
+fun initSupportMultiuser() {
+    AccountCenterApplication.isSupportMultiuser = UserManager.supportsMultipleUsers()
 }

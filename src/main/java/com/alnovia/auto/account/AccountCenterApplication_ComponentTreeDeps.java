@@ -30,42 +30,42 @@ import app.hilt.deps.AppModuleDeps;
 import app.hilt.deps.BindFlymeFragmentInjectorDeps;
 import app.hilt.deps.CarEntryPointDeps;
 import app.hilt.deps.LoginDialogActivityInjectorDeps;
-import app.hilt.deps.FragmentGetContextFixEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint;
 import app.hilt.deps.QRCodeLoginActivityInjectorDeps;
-import app.hilt.deps.FragmentGetContextFixModuleDeps;
+import hilt_aggregated_deps._dagger_hilt_android_flags_HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import app.hilt.deps.QRCodeLoginFragmentInjectorDeps;
-import app.hilt.deps.ActivityEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint;
 import app.hilt.deps.RequestMobileNumberActivityInjectorDeps;
-import app.hilt.deps.FragmentEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint;
 import app.hilt.deps.RequestMobileNumberFragmentInjectorDeps;
-import app.hilt.deps.ViewModelFactoriesEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint;
 import app.hilt.deps.StorageLimitDialogActivityInjectorDeps;
 import app.hilt.deps.SystemLoginActivityInjectorDeps;
-import app.hilt.deps.DefaultViewModelFactoriesActivityModuleDeps;
-import app.hilt.deps.ActivityCreatorEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import app.hilt.deps.LogoutActivityInjectorDeps;
 import app.hilt.deps.HiltViewModelFactoryModuleDeps;
 import app.hilt.deps.PersonalDetailsActivityInjectorDeps;
-import app.hilt.deps.ActivityComponentBuilderEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint;
 import app.hilt.deps.PersonalDetailsFragmentInjectorDeps;
 import app.hilt.deps.FragmentComponentBuilderEntryPointDeps;
 import app.hilt.deps.AutoModuleDeps;
-import app.hilt.deps.ActivityRetainedComponentBuilderEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import app.hilt.deps.AccountBootReceiverInjectorDeps;
-import app.hilt.deps.ActivityRetainedLifecycleEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import app.hilt.deps.UploadSettingsReceiverInjectorDeps;
-import app.hilt.deps.ActivityRetainedLifecycleModuleDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import app.hilt.deps.AccountManagerServiceInjectorDeps;
-import app.hilt.deps.ServiceComponentBuilderEntryPointDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint;
 import app.hilt.deps.BindGidEntryPointDeps;
 import app.hilt.deps.ViewComponentBuilderEntryPointDeps;
 import app.hilt.deps.BusinessProviderModuleDeps;
 import app.hilt.deps.ViewWithFragmentComponentBuilderEntryPointDeps;
 import app.hilt.deps.DigitalKeyHelperEntryPointDeps;
-import app.hilt.deps.ApplicationContextModuleDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_modules_ApplicationContextModule;
 import app.hilt.deps.FuncViewerEntryPointDeps;
 import app.hilt.deps.ResEntryPointDeps;
-import app.hilt.deps.ActivityModuleDeps;
+import hilt_aggregated_deps._dagger_hilt_android_internal_modules_HiltWrapper_ActivityModule;
 import app.hilt.deps.ResProviderModuleDeps;
 import app.hilt.deps.TtsEntryPointDeps;
 
@@ -121,24 +121,24 @@ import app.hilt.deps.TtsEntryPointDeps;
       BusinessModuleDeps.class,
       AppModuleDeps.class,
       CarEntryPointDeps.class,
-      FragmentGetContextFixEntryPointDeps.class,
-      FragmentGetContextFixModuleDeps.class,
-      ActivityEntryPointDeps.class,
-      FragmentEntryPointDeps.class,
-      ViewModelFactoriesEntryPointDeps.class,
-      DefaultViewModelFactoriesActivityModuleDeps.class,
-      ActivityCreatorEntryPointDeps.class,
+      _dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint.class,
+      _dagger_hilt_android_flags_HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      _dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint.class,
+      _dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint.class,
+      _dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint.class,
+      _dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+      _dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class,
       HiltViewModelFactoryModuleDeps.class,
-      ActivityComponentBuilderEntryPointDeps.class,
+      _dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint.class,
       FragmentComponentBuilderEntryPointDeps.class,
-      ActivityRetainedComponentBuilderEntryPointDeps.class,
-      ActivityRetainedLifecycleEntryPointDeps.class,
-      ActivityRetainedLifecycleModuleDeps.class,
-      ServiceComponentBuilderEntryPointDeps.class,
+      _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class,
+      _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class,
+      _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      _dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint.class,
       ViewComponentBuilderEntryPointDeps.class,
       ViewWithFragmentComponentBuilderEntryPointDeps.class,
-      ApplicationContextModuleDeps.class,
-      ActivityModuleDeps.class
+      _dagger_hilt_android_internal_modules_ApplicationContextModule.class,
+      _dagger_hilt_android_internal_modules_HiltWrapper_ActivityModule.class
     }
 )
 public final class AccountCenterApplication_ComponentTreeDeps {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * This class fills AccountCenterApplication's four injected fields. Each injectMembers call takes
  * a fresh get() from every provider, so an unscoped binding yields new objects on each call.
  */
-public final class AccountCenterApplication_MembersInjector implements s4.a_2<AccountCenterApplication> {
+public final class AccountCenterApplication_MembersInjector implements dagger.MembersInjector<AccountCenterApplication> {
   private final Provider<IPartnerDependent> dependentProvider;
 
   private final Provider<ActivityStackManager> activityStackManagerProvider;
@@ -31,7 +31,7 @@ public final class AccountCenterApplication_MembersInjector implements s4.a_2<Ac
     this.deviceAPIProvider = deviceAPIProvider;
   }
 
-  public static s4.a_2<AccountCenterApplication> create(
+  public static dagger.MembersInjector<AccountCenterApplication> create(
       Provider<IPartnerDependent> dependentProvider,
       Provider<ActivityStackManager> activityStackManagerProvider,
       Provider<ITtsRepository> ttsRepositoryProvider,

@@ -137,11 +137,14 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import f4.h_2;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -208,10 +211,10 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
                 this.appModule = new AppModule();
             }
             // No default is created for applicationContextModule, unlike appModule and
-            // businessModule. If applicationContextModule() was never called, the field is still
-            // null when it is handed to h_2.a and then to SingletonCImpl. Every binding that needs
-            // a context reads it from this module: ids 1, 2, 8, 10, 12, 13, 15, 22 and 23.
-            androidx.appcompat.widget.h_2.a(ApplicationContextModule.class, this.applicationContextModule);
+            // businessModule: build() fails if applicationContextModule() was never called. Every
+            // binding that needs a context reads it from this module: ids 1, 2, 8, 10, 12, 13, 15,
+            // 22 and 23.
+            Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
             if (this.businessModule == null) {
                 this.businessModule = new BusinessModule();
             }
@@ -289,7 +292,7 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
         private Provider<ICloudSyncCoreRepository> providerCloudSyncCoreRepositoryProvider;
         private Provider<ILocalKVRepository> providerLocalKVRepositoryProvider;
         private Provider<ICar> providesCarProvider;
-        private Provider<h_2> providesGsonProvider;
+        private Provider<Gson> providesGsonProvider;
         private Provider<IMultiPlatformFuncViewer> providesIMultiPlatformFuncViewerProvider;
         private Provider<IPartnerDependent> providesIPartnerDependentProvider;
         private Provider<IMpiRepository> providesMpiRepositoryProvider;
@@ -343,33 +346,33 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
             // so a field may be assigned after one that reads it (id 0 is set after 1 and 2; id 8
             // after 9 to 15). Every field here must be assigned before anything calls get() on
             // this component.
-            this.provideDeviceApiProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 2));
-            this.openApiDependentImplProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 1));
-            this.providesIPartnerDependentProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 0));
-            this.activityStackManagerProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 3));
-            this.accountRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 4));
-            this.providesIMultiPlatformFuncViewerProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 5));
-            this.flymeAccountRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 6));
-            this.cloudSyncAdaptRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 10));
-            this.providerCloudSyncAdaptRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 9));
-            this.cloudSyncCarSettingsRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 12));
-            this.providerCloudSettingRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 11));
-            this.providesGsonProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 13));
-            this.localKVRepositoryImplProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 15));
-            this.providerLocalKVRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 14));
-            this.cloudSyncCoreRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 8));
-            this.providerCloudSyncCoreRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 7));
-            this.bindRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 16));
-            this.digitalKeyHelperRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 17));
-            this.resRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 18));
-            this.ttsRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 19));
-            this.urlRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 20));
-            this.viewRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 21));
-            this.providesCarProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 22));
-            this.provideCarWrapperProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 23));
-            this.loginRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 24));
-            this.mpiRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 26));
-            this.providesMpiRepositoryProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, 25));
+            this.provideDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 2));
+            this.openApiDependentImplProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 1));
+            this.providesIPartnerDependentProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 0));
+            this.activityStackManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 3));
+            this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 4));
+            this.providesIMultiPlatformFuncViewerProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 5));
+            this.flymeAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 6));
+            this.cloudSyncAdaptRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 10));
+            this.providerCloudSyncAdaptRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 9));
+            this.cloudSyncCarSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 12));
+            this.providerCloudSettingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 11));
+            this.providesGsonProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 13));
+            this.localKVRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 15));
+            this.providerLocalKVRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 14));
+            this.cloudSyncCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 8));
+            this.providerCloudSyncCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 7));
+            this.bindRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 16));
+            this.digitalKeyHelperRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 17));
+            this.resRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 18));
+            this.ttsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 19));
+            this.urlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 20));
+            this.viewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 21));
+            this.providesCarProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 22));
+            this.provideCarWrapperProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 23));
+            this.loginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 24));
+            this.mpiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 26));
+            this.providesMpiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 25));
         }
 
         /**
@@ -836,7 +839,7 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
          * Assigned in the constructor, before any activity component can be built from this one.
          */
         private void initialize() {
-            this.provideActivityRetainedLifecycleProvider = t4.a_2.a(new SwitchingProvider(this.singletonCImpl, this.activityRetainedCImpl, 0));
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, this.activityRetainedCImpl, 0));
         }
 
         @Override
@@ -1107,8 +1110,8 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
 
         @Override
         public AccountCenterApplication_HiltComponents.FragmentC build() {
-            // If fragment() was never called, this.fragment is still null when passed to h_2.a.
-            androidx.appcompat.widget.h_2.a(Fragment.class, this.fragment);
+            // Fails if fragment() was never called.
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragment, 0);
         }
 
@@ -1135,8 +1138,8 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
 
         @Override
         public AccountCenterApplication_HiltComponents.ServiceC build() {
-            // If service() was never called, this.service is still null here.
-            androidx.appcompat.widget.h_2.a(Service.class, this.service);
+            // Fails if service() was never called.
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
             return new ServiceCImpl(this.singletonCImpl, this.service, 0);
         }
 
@@ -1168,8 +1171,8 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
 
         @Override
         public AccountCenterApplication_HiltComponents.ViewWithFragmentC build() {
-            // If view() was never called, this.view is still null here.
-            androidx.appcompat.widget.h_2.a(View.class, this.view);
+            // Fails if view() was never called.
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewWithFragmentCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl, this.view, 0);
         }
 
@@ -1199,8 +1202,8 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
 
         @Override
         public AccountCenterApplication_HiltComponents.ViewC build() {
-            // If view() was never called, this.view is still null here.
-            androidx.appcompat.widget.h_2.a(View.class, this.view);
+            // Fails if view() was never called.
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.view, 0);
         }
 
@@ -1229,10 +1232,9 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
 
         @Override
         public AccountCenterApplication_HiltComponents.ViewModelC build() {
-            // Both values are passed to h_2.a, each with its class. One that was never set is
-            // still null at this point.
-            androidx.appcompat.widget.h_2.a(SavedStateHandle.class, this.savedStateHandle);
-            androidx.appcompat.widget.h_2.a(ViewModelLifecycle.class, this.viewModelLifecycle);
+            // Fails if either value was never set.
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.savedStateHandle, this.viewModelLifecycle, 0);
         }
 
@@ -1267,8 +1269,8 @@ public final class DaggerAccountCenterApplication_HiltComponents_SingletonC {
 
         @Override
         public AccountCenterApplication_HiltComponents.ActivityC build() {
-            // If activity() was never called, this.activity is still null here.
-            androidx.appcompat.widget.h_2.a(Activity.class, this.activity);
+            // Fails if activity() was never called.
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activity, 0);
         }
 

@@ -16,7 +16,7 @@ import com.alnovia.auto.fascoreservice.entity.FASMessageRetWrapper
 import com.alnovia.auto.fascoreservice.support.MsgAPI
 import com.alnovia.auto.fascoreservice.support.exception.FASException
 import com.alnovia.auto.fascoreservice.support.exception.RemoteCallException
-import com.alnovia.auto.fascoreservice.support.proto.MessageNano
+import com.google.protobuf.nano.MessageNano
 import com.alnovia.auto.fascoreservice.support.protoc.JALLATECCommon
 
 /**

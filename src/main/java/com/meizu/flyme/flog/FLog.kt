@@ -30,7 +30,7 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun i(message: String?, vararg args: Any) {
+        override fun i(message: String?, vararg args: Any?) {
             loggers.forEach { it.i(message, *args) }
         }
 
@@ -40,16 +40,16 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun i(t: Throwable?, message: String?, vararg args: Any) {
+        override fun i(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.i(t, message, *args) }
         }
 
-        override fun iEncode(message: String?, vararg args: Any) {
+        override fun iEncode(message: String?, vararg args: Any?) {
             loggers.forEach { it.iEncode(message, *args) }
         }
 
         @JvmStatic
-        override fun wtf(message: String?, vararg args: Any) {
+        override fun wtf(message: String?, vararg args: Any?) {
             loggers.forEach { it.wtf(message, *args) }
         }
 
@@ -59,16 +59,16 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun wtf(t: Throwable?, message: String?, vararg args: Any) {
+        override fun wtf(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.wtf(t, message, *args) }
         }
 
-        override fun wtfEncode(message: String?, vararg args: Any) {
-            loggers.forEach { it.wEncode(message, *args) }
+        override fun wtfEncode(message: String?, vararg args: Any?) {
+            loggers.forEach { it.wtfEncode(message, *args) }
         }
 
         @JvmStatic
-        override fun v(message: String?, vararg args: Any) {
+        override fun v(message: String?, vararg args: Any?) {
             loggers.forEach { it.v(message, *args) }
         }
 
@@ -78,16 +78,16 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun v(t: Throwable?, message: String?, vararg args: Any) {
+        override fun v(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.v(t, message, *args) }
         }
 
-        override fun vEncode(message: String?, vararg args: Any) {
+        override fun vEncode(message: String?, vararg args: Any?) {
             loggers.forEach { it.vEncode(message, *args) }
         }
 
         @JvmStatic
-        override fun d(message: String?, vararg args: Any) {
+        override fun d(message: String?, vararg args: Any?) {
             loggers.forEach { it.d(message, *args) }
         }
 
@@ -97,16 +97,16 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun d(t: Throwable?, message: String?, vararg args: Any) {
+        override fun d(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.d(t, message, *args) }
         }
 
-        override fun dEncode(message: String?, vararg args: Any) {
+        override fun dEncode(message: String?, vararg args: Any?) {
             loggers.forEach { it.dEncode(message, *args) }
         }
 
         @JvmStatic
-        override fun e(message: String?, vararg args: Any) {
+        override fun e(message: String?, vararg args: Any?) {
             loggers.forEach { it.e(message, *args) }
         }
 
@@ -116,16 +116,16 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun e(t: Throwable?, message: String?, vararg args: Any) {
+        override fun e(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.e(t, message, *args) }
         }
 
-        override fun eEncode(message: String?, vararg args: Any) {
+        override fun eEncode(message: String?, vararg args: Any?) {
             loggers.forEach { it.eEncode(message, *args) }
         }
 
         @JvmStatic
-        override fun w(message: String?, vararg args: Any) {
+        override fun w(message: String?, vararg args: Any?) {
             loggers.forEach { it.w(message, *args) }
         }
 
@@ -135,16 +135,16 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun w(t: Throwable?, message: String?, vararg args: Any) {
+        override fun w(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.w(t, message, *args) }
         }
 
-        override fun wEncode(message: String?, vararg args: Any) {
+        override fun wEncode(message: String?, vararg args: Any?) {
             loggers.forEach { it.wEncode(message, *args) }
         }
 
         @JvmStatic
-        override fun f(message: String?, vararg args: Any) {
+        override fun f(message: String?, vararg args: Any?) {
             loggers.forEach { it.f(message, *args) }
         }
 
@@ -154,11 +154,11 @@ class FLog private constructor() {
         }
 
         @JvmStatic
-        override fun f(t: Throwable?, message: String?, vararg args: Any) {
+        override fun f(t: Throwable?, message: String?, vararg args: Any?) {
             loggers.forEach { it.f(t, message, *args) }
         }
 
-        override fun fEncode(message: String?, vararg args: Any) {
+        override fun fEncode(message: String?, vararg args: Any?) {
             loggers.forEach { it.fEncode(message, *args) }
         }
 
@@ -200,7 +200,7 @@ class FLog private constructor() {
                     context,
                     object : ICatcher.ICrashCallback {
                         // Every logger is flushed on a crash, whatever logPath is passed.
-                        override fun onCrash(logPath: String?) {
+                        override fun onCrash(logPath: String) {
                             loggers.forEach { logger -> logger.flush() }
                         }
                     })

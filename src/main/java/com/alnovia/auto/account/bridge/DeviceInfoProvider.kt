@@ -10,14 +10,13 @@ class DeviceInfoProvider : IDeviceInfoProvider {
     /**
      * 设备信息是否准备完毕
      */
-    override val isReady: Boolean
-        get() {
-            val deviceId = PartnerAccountManager.partnerDependent.deviceId
-            val brand = PartnerAccountManager.partnerDependent.brand
-            // && binds tighter than ||, so this is ready when deviceId and brand are both
-            // non-empty, or whenever the car service reports ready.
-            return deviceId.isNotEmpty() && brand.isNotEmpty() || CarServiceDeviceImpl.isServiceReady()
-        }
+    override fun isReady(): Boolean {
+        val deviceId = PartnerAccountManager.getPartnerDependent().deviceId
+        val brand = PartnerAccountManager.getPartnerDependent().brand
+        // && binds tighter than ||, so this is ready when deviceId and brand are both
+        // non-empty, or whenever the car service reports ready.
+        return deviceId.isNotEmpty() && brand.isNotEmpty() || CarServiceDeviceImpl.isServiceReady()
+    }
 
     /**
      * 提供网络请求的配置信息
@@ -25,11 +24,11 @@ class DeviceInfoProvider : IDeviceInfoProvider {
     override fun provide(): NetworkConfig {
         // Every field is read from partnerDependent again on each call.
         return NetworkConfig(
-            PartnerAccountManager.partnerDependent.deviceId,
-            PartnerAccountManager.partnerDependent.getUAID(AccountCenterApplication.sContext),
-            PartnerAccountManager.partnerDependent.brand,
-            PartnerAccountManager.partnerDependent.model,
-            PartnerAccountManager.partnerDependent.systemVersion
+            PartnerAccountManager.getPartnerDependent().deviceId,
+            PartnerAccountManager.getPartnerDependent().getUAID(AccountCenterApplication.sContext),
+            PartnerAccountManager.getPartnerDependent().brand,
+            PartnerAccountManager.getPartnerDependent().model,
+            PartnerAccountManager.getPartnerDependent().systemVersion
         )
     }
 }

@@ -10,6 +10,7 @@ import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.cloud.constant.RESULT_NEED_LOGIN
 import com.alnovia.auto.account.cloud.jni.JNIUtils
 import com.alnovia.auto.account.core.IPartnerDependent
+import com.alnovia.auto.account.helper.PartnerUserHelper
 import com.alnovia.auto.account.helper.ToastHelper
 import com.alnovia.auto.carservice.CarServiceDeviceImpl
 import com.alnovia.auto.common.coroutine.launchMain
@@ -56,7 +57,7 @@ class PartnerDependentImpl(private val mApplication: Application) : IPartnerDepe
             waitForCarService()
             // Lookup order is the memory cache, then the VIN, then the persisted
             // "key_dependent_vin". Once cached, a later VIN change is not picked up.
-            var deviceId = mDeviceId ?: CarServiceDeviceImpl.VIN
+            var deviceId = mDeviceId ?: CarServiceDeviceImpl.getVIN()
             GLog.i(TAG, "getDeviceId mDeviceId=${desensitization(mDeviceId)}  deviceId=${desensitization(deviceId)}")
             if (deviceId.isEmpty()) {
                 getConfig(mApplication, "key_dependent_vin")?.let {
@@ -76,7 +77,7 @@ class PartnerDependentImpl(private val mApplication: Application) : IPartnerDepe
         get() {
             waitForCarService()
             // Uses the same cache, car service and persisted-config order as deviceId.
-            var model = mModel ?: CarServiceDeviceImpl.projectCode
+            var model = mModel ?: CarServiceDeviceImpl.getProjectCode()
             GLog.i(TAG, "getModel mModel=${mModel}, model=${model}")
             if (model.isEmpty()) {
                 getConfig(mApplication, "key_dependent_model")?.let {
@@ -96,7 +97,7 @@ class PartnerDependentImpl(private val mApplication: Application) : IPartnerDepe
             // Unlike deviceId and model, this does not wait for the car service. A persisted brand
             // also takes precedence over the live brandName.
             val brand = mBrand ?: getConfig(mApplication, "key_dependent_brand")
-            ?: CarServiceDeviceImpl.brandName
+            ?: CarServiceDeviceImpl.getBrandName()
             if (brand.isNotEmpty()) {
                 mBrand = brand
                 applyConfig(mApplication, "key_dependent_brand", brand)
@@ -162,9 +163,10 @@ class PartnerDependentImpl(private val mApplication: Application) : IPartnerDepe
         }
     }
 
-    override fun blockFlymeAuth(): Boolean {
-        TODO("Not yet implemented")
-    }
+    /**
+     * Flyme tokens are refused while the partner account must log in again (its saved status).
+     */
+    override fun blockFlymeAuth(): Boolean = PartnerUserHelper.needLoginInAgain(mApplication)
 
     override fun getAuthGrantIntent(): Intent {
         val authGrantIntent = Intent("com.alnovia.auto.account.action.AUTH_GRANT")

@@ -3,7 +3,7 @@ package com.alnovia.auto.account.bridge
 import android.annotation.SuppressLint
 import android.content.Intent
 
-import b1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.activity.login.LogHelper
@@ -49,12 +49,12 @@ class UserInfoProvider : IUserInfoProvider {
     override val accountUserId: String
         @Throws(JSONException::class)
         get() {
-            return PartnerAccountManager.accountUserId
+            return PartnerAccountManager.getAccountUserId()
         }
 
     override val refreshToken: String
         get() {
-            return PartnerAccountManager.refreshToken
+            return PartnerAccountManager.getRefreshToken()
         }
 
     /**
@@ -62,23 +62,23 @@ class UserInfoProvider : IUserInfoProvider {
      */
     private var accessTokenForLogin: String? = null
 
-    override fun notifyUserLogout(@SuppressLint("VisibleForTests") message: PayloadMessage) {
+    override fun notifyUserLogout(@SuppressLint("VisibleForTests") message: PayloadMessage?) {
         // Cleared first, so getToken stops returning it even if a later step fails.
         accessTokenForLogin = null
-        val origin = message.actionType
+        val origin = message?.actionType.orEmpty()
         val mapping = AccountStatusData.mappingErrorCode(origin)
         val reason = AccountStatusData.mappingAccountLogoutReason(mapping)
-        GLog.i(TAG, "notifyUserLogout, origin: $origin, mapping: $mapping, reason: ${message.describe}, reportReason: $reason")
+        GLog.i(TAG, "notifyUserLogout, origin: $origin, mapping: $mapping, reason: ${message?.describe}, reportReason: $reason")
         // A state error is reported only when the logout reason maps to a known value.
         reason?.let {
             onAccountStateError(it)
         }
-        PartnerUserHelper.saveAccountStatus(AccountCenterApplication.sContext, mapping, message.describe ?: "User Logout")
+        PartnerUserHelper.saveAccountStatus(AccountCenterApplication.sContext, mapping, message?.describe ?: "User Logout")
         // A failure here is only logged. The cleared token and saved status stay in effect.
         try {
             val intent = Intent("com.alnovia.auto.account.action.LOCAL_BROADCAST_FORCE_LOGOUT")
-            val localBroadcastManager = a_2.a(AccountCenterApplication.sContext)
-            localBroadcastManager.b(intent)
+            val localBroadcastManager = LocalBroadcastManager.getInstance(AccountCenterApplication.sContext)
+            localBroadcastManager.sendBroadcast(intent)
         } catch (e: Exception) {
             LogHelper.logError("notifyUserLogout error, ", e.message, TAG)
         }

@@ -20,7 +20,6 @@ import com.jallaza.commonlib.util.GLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
-import text.StringConcatUtils
 
 /**
  * Facade over PartnerAccountBridge. Every account lookup and controller call goes through the
@@ -37,7 +36,7 @@ object PartnerAccountManager {
     fun getAccountAccessToken(accountInfo: String = getAccountInfo()): String {
         val accessToken = PartnerAccountBridge.getAccountAccessToken(accountInfo)
         // The token is masked before it is logged.
-        DebugLogHelper.logDebug("getAccountAccessToken success, accountAccessToken: ", accessToken.desensitization(), TAG)
+        DebugLogHelper.logDebug("getAccountAccessToken success, accountAccessToken: ", desensitization(accessToken), TAG)
         return accessToken
     }
 
@@ -88,7 +87,7 @@ object PartnerAccountManager {
     /**
      * 获取账户信息展示文本
      */
-    fun getAccountInfoShowText(accountInfo: String?): String {
+    fun getAccountInfoShowText(accountInfo: String?): String? {
         return PartnerAccountBridge.getAccountInfoShowText(accountInfo)
     }
 
@@ -164,7 +163,7 @@ object PartnerAccountManager {
     /**
      * 刷新登录信息
      */
-    suspend fun refreshAccountInfo(context: Context?): Pair<Int, String?> {
+    suspend fun refreshAccountInfo(context: Context): Pair<Int, String?> {
         GLog.d(TAG, "refreshAccountInfo start")
         val accountInfoData = PartnerAccountBridge.accountInfoController.getAndRefreshAccountInfo(context)
         // Non-200 results are returned as well; only the log level differs.
@@ -253,14 +252,14 @@ object PartnerAccountManager {
      */
     fun getAccountInfo(accountId: String? = null): String = PartnerAccountBridge.getAccountInfo(accountId).apply {
         // The nickname and icon_url fields are masked in the log.
-        GLog.d(TAG, "getAccountInfo success, accountInfo: ${this.desensitization("nickname", "icon_url")}")
+        GLog.d(TAG, "getAccountInfo success, accountInfo: ${desensitization(this, "nickname", "icon_url")}")
     }
 
     /**
      * 获取二维码显示数据
      * [appVersion] 应用版本
      */
-    suspend fun getQRCodeShow(appVersion: String?): QRCodeShowData {
+    suspend fun getQRCodeShow(appVersion: String): QRCodeShowData {
         GLog.d(TAG, "getQRCodeShow start")
         val response = GeelyUCApi.getLoginQrcode(appVersion)
         // Failure value: only code and message are set, and a null message becomes an empty
@@ -276,8 +275,8 @@ object PartnerAccountManager {
                 code = response.code,
                 message = response.message ?: "",
                 qrSign = response.get().qrUuid,
-                expireTime = response.get().expireAt.toString(),
-                url = response.get().qrCodeUrl
+                qrCodeExpireTime = response.get().expireAt.toString(),
+                qrUrl = response.get().qrCodeUrl
             )
             GLog.i(TAG, "getQRCodeShow success, qrCodeShowData: $qrCodeShowData")
         } else {
@@ -293,17 +292,17 @@ object PartnerAccountManager {
         return if (qrCodeStateData.code != 200) {
             qrCodeStateData.message
         } else if (qrCodeStateData.id == -1L || qrCodeStateData.refreshToken.isEmpty()) {
-            "qrCodeStateData info error, id:${qrCodeStateData.id}, refreshToken: ${qrCodeStateData.refreshToken.desensitization()}"
+            "qrCodeStateData info error, id:${qrCodeStateData.id}, refreshToken: ${desensitization(qrCodeStateData.refreshToken)}"
         } else {
             return PartnerAccountBridge.createAccountInfo(
                 refreshToken = qrCodeStateData.refreshToken,
                 accessToken = qrCodeStateData.token,
-                mobileText = qrCodeStateData.mobileText,
+                phoneText = qrCodeStateData.mobileText,
                 nickname = qrCodeStateData.displayName,
-                icon = qrCodeStateData.avatarUrl,
+                iconUrl = qrCodeStateData.avatarUrl,
                 type = qrCodeStateData.autoAccountType.toString(),
                 openId = qrCodeStateData.openId,
-                uid = qrCodeStateData.userId
+                userId = qrCodeStateData.userId
             )
         }.apply {
             GLog.e(TAG, this)
@@ -329,7 +328,7 @@ object PartnerAccountManager {
      * 异步获取头像
      */
 
-    suspend fun getAccountIconAsync(accountInfo: String? = getAccountInfo()): Bitmap? {
+    suspend fun getAccountIconAsync(accountInfo: String = getAccountInfo()): Bitmap? {
         val iconUrl = PartnerAccountBridge.getAccountIconUrl(accountInfo)
         val cache = ImageCacheManager.getCacheBitmap(iconUrl).apply {
             GLog.d(TAG, "getAccountIconAsync, cache: $this")
@@ -342,7 +341,7 @@ object PartnerAccountManager {
     /**
      * 无缓存时将头像 url 添加到缓存
      */
-    suspend fun updateAccountIcon(accountInfo: String? = getAccountInfo()) {
+    suspend fun updateAccountIcon(accountInfo: String = getAccountInfo()) {
         val iconUrl = PartnerAccountBridge.getAccountIconUrl(accountInfo)
         val cache = ImageCacheManager.getCacheBitmap(iconUrl).apply {
             GLog.d(TAG, "updateAccountIcon, cache: $this")
@@ -389,7 +388,7 @@ object PartnerAccountManager {
      */
     fun getAccountNickname(accountInfo: String = getAccountInfo()) =
         PartnerAccountBridge.getAccountNickname(accountInfo).apply {
-            GLog.d(TAG, "getAccountNickname success, nickname: ${this.desensitization()}")
+            GLog.d(TAG, "getAccountNickname success, nickname: ${desensitization(this)}")
         }
 
     /**
@@ -397,7 +396,7 @@ object PartnerAccountManager {
      */
     fun getAccountPhoneText(accountInfo: String = getAccountInfo()) =
         PartnerAccountBridge.getAccountPhoneText(accountInfo).apply {
-            GLog.d(TAG, "getAccountNickname success, phoneText: ${this.desensitization()}")
+            GLog.d(TAG, "getAccountNickname success, phoneText: ${desensitization(this)}")
         }
 
 
@@ -411,9 +410,7 @@ object PartnerAccountManager {
             GLog.w(TAG, "getAccountSharedPreferencesFileName fail, flymeId is null")
         }
     }?.let {
-        StringConcatUtils.concatStringWithUnderline(
-            "_galaxy_account_", accountId
-        ).apply {
+        ("_galaxy_account_" + accountId).apply {
             DebugLogHelper.logDebug("getAccountSharedPreferencesFileName: ", this, TAG)
         }
     }

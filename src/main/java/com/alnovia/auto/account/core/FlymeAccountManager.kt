@@ -92,7 +92,7 @@ class FlymeAccountManager {
                 } else {
                     Logger.info(
                         TAG,
-                        "requestBindFlyme success, bind:${bindData.bind}  userId=${bindData.userId} thirdNickName=${PrivacyMasker.mask(bindData.thirdNickName)}"
+                        "requestBindFlyme success, bind:${bindData.bind}  userId=${bindData.userId} thirdNickName=${PrivacyMasker.maskString(bindData.thirdNickName)}"
                     )
                     // userId is turned into its string form, for example 123 becomes "123". The
                     // same id is passed into the account info, so both values agree.
@@ -100,8 +100,8 @@ class FlymeAccountManager {
                     val flymeAccountInfo = FlymeAccountHelper.createAccountInfoWith(
                         rememberMe = bindData.rememberMe,
                         nickName = bindData.nickName,
-                        flymeAvatar = bindData.icon,
-                        flymeAccountId = flymeAccountId
+                        loginUrl = bindData.icon,
+                        flymeId = flymeAccountId
                     )
                     callback.onResult(bindData.code, bindData.message, flymeAccountId, flymeAccountInfo)
                 }
@@ -168,9 +168,9 @@ class FlymeAccountManager {
             CoroutineLauncher.launch {
                 val queryBindData = FlymeAccountHelper.bindController.queryBindStatus(partnerAccessToken)
                 if (queryBindData.code != 200) {
-                    Logger.error(TAG, "queryFlymeBind error, nickName:${PrivacyMasker.mask(queryBindData.nickName)} userId=${queryBindData.userId} bind=${queryBindData.bind}")
+                    Logger.error(TAG, "queryFlymeBind error, nickName:${PrivacyMasker.maskString(queryBindData.nickName)} userId=${queryBindData.userId} bind=${queryBindData.bind}")
                 } else {
-                    Logger.error(TAG, "queryFlymeBind success, nickName:${PrivacyMasker.mask(queryBindData.nickName)} userId=${queryBindData.userId} bind=${queryBindData.bind}")
+                    Logger.error(TAG, "queryFlymeBind success, nickName:${PrivacyMasker.maskString(queryBindData.nickName)} userId=${queryBindData.userId} bind=${queryBindData.bind}")
                 }
 
                 var flymeAccountId: String? = null
@@ -183,8 +183,8 @@ class FlymeAccountManager {
                     flymeAccountInfo = FlymeAccountHelper.createAccountInfoWith(
                         rememberMe = queryBindData.rememberMe,
                         nickName = queryBindData.nickName,
-                        flymeAvatar = queryBindData.icon,
-                        flymeAccountId = flymeAccountId
+                        loginUrl = queryBindData.icon,
+                        flymeId = flymeAccountId
                     )
                 }
                 // The callback always runs once, on the coroutine CoroutineLauncher starts, not on
@@ -235,7 +235,7 @@ class FlymeAccountManager {
             } else {
                 // accountDataKey2 must be the same key updatePartnerAccountInfo encrypts with, or
                 // stored entries cannot be read back.
-                CryptoUtil.decrypt(accountInfo, FlymeAccountHelper.accountDataKey2).also {
+                CryptoUtil.decrypt(accountInfo, FlymeAccountHelper.accountDataKey).also {
                     Logger.info(TAG, "getPartnerAccountInfo success")
                 }
             }
@@ -247,7 +247,7 @@ class FlymeAccountManager {
          */
         @JvmStatic
         fun getFlymeAccountAccessToken(): String? {
-            val accessToken = FlymeAccountHelper.getAccessToken()
+            val accessToken = FlymeAccountHelper.getAccountAccessToken()
             // Only whether the token is empty is logged, never the token itself.
             Logger.debug(TAG, "getFlymeAccountAccessToken, isEmpty: ${accessToken.isNullOrEmpty()}")
             return accessToken
@@ -272,7 +272,7 @@ class FlymeAccountManager {
          */
         @JvmStatic
         fun getFlymeAccountPhoneText(): String? {
-            val flymePhone = FlymeAccountHelper.accountPhoneText
+            val flymePhone = FlymeAccountHelper.getAccountPhoneText()
             Logger.debug(TAG, "getFlymeAccountPhoneText: $flymePhone")
             return flymePhone
         }
@@ -283,7 +283,7 @@ class FlymeAccountManager {
          */
         @JvmStatic
         fun getFlymeAccountNickname(): String? {
-            val flymeNickname = FlymeAccountHelper.accountNickName
+            val flymeNickname = FlymeAccountHelper.getAccountNickName()
             Logger.debug(TAG, "getFlymeAccountNickname: $flymeNickname")
             return flymeNickname
         }
@@ -394,7 +394,7 @@ class FlymeAccountManager {
                     notLoginPair
                 } else {
                     // 已经登录的合作伙伴账号
-                    val decryptPartner = CryptoUtil.decrypt(info, FlymeAccountHelper.accountDataKey2)
+                    val decryptPartner = CryptoUtil.decrypt(info, FlymeAccountHelper.accountDataKey)
                     val loginPair = Pair(partnerId, decryptPartner)
                     loginPair
                 }
@@ -416,7 +416,7 @@ class FlymeAccountManager {
             accountData.partnerId = partnerAccountId
             // Stored partner info is always encrypted with accountDataKey2. The read paths decrypt
             // it with that key, so changing the key makes existing entries unreadable.
-            val encryptPartnerAccountInfo = CryptoUtil.encrypt(partnerAccountInfo, FlymeAccountHelper.accountDataKey2)
+            val encryptPartnerAccountInfo = CryptoUtil.encrypt(partnerAccountInfo, FlymeAccountHelper.accountDataKey)
             accountData.partnerInfo = encryptPartnerAccountInfo
             AccountManagerHelper.saveAccountData(accountData)
             Logger.info(TAG, "updatePartnerAccountInfo success")
@@ -430,7 +430,7 @@ class FlymeAccountManager {
         suspend fun deactivateAccount(): Boolean {
             // Logs a stack trace so the call path that requested deactivation is recorded.
             Logger.error(Throwable())
-            return FlymeAccountHelper.deactivateAccount()
+            return FlymeAccountHelper.removeAccount()
         }
 
         /**
@@ -442,7 +442,7 @@ class FlymeAccountManager {
         @JvmStatic
         suspend fun login(phone: String, verificationCode: String): String {
             Logger.info(TAG, "login start, phone: $phone")
-            val loginData = FlymeAccountHelper.loginController.requestLogin(phone = phone, smsCode = verificationCode)
+            val loginData = FlymeAccountHelper.loginController.requestLogin(phone = phone, verificationCode = verificationCode)
             var resultContent: String
             // On failure the JSON holds only "code" and "message". On success it also holds
             // "flymeId" and "flymeInfo".
@@ -465,8 +465,8 @@ class FlymeAccountManager {
                 val flymeAccountInfo = FlymeAccountHelper.createAccountInfoWith(
                     rememberMe = loginData.rememberMe,
                     nickName = loginData.nickName,
-                    flymeAvatar = loginData.icon,
-                    flymeAccountId = flymeAccountId
+                    loginUrl = loginData.icon,
+                    flymeId = flymeAccountId
                 )
                 resultContent = kotlin.run {
                     val jsonObject = JSONObject()
@@ -497,7 +497,7 @@ class FlymeAccountManager {
         ) {
             Logger.info(
                 TAG,
-                "login start, partnerAccountId:$partnerAccountId, partnerAccountInfo:${PrivacyMasker.maskNullable(partnerAccountInfo)}, " +
+                "login start, partnerAccountId:$partnerAccountId, partnerAccountInfo:${PrivacyMasker.maskNickname(partnerAccountInfo)}, " +
                         "flymeAccountId:$flymeAccountId, flymeAccountInfo:$flymeAccountInfo"
             )
 

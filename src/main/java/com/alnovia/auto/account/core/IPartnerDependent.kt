@@ -34,37 +34,35 @@ interface IPartnerDependent {
     /**
      * Timeouts are in milliseconds: 1 * 60 * 1000 = 60 000, one minute.
      */
-    fun getNetworkRequestConnectTimeout(): Int {
-        return 1 * 60 * 1000
-    }
+    val networkRequestConnectTimeout: Int
+        get() = 1 * 60 * 1000
 
-    fun getNetworkRequestReadTimeout(): Int {
-        return 1 * 60 * 1000
-    }
+    val networkRequestReadTimeout: Int
+        get() = 1 * 60 * 1000
 
-    fun getLoginType(): String
+    val loginType: String
 
-    fun getLoginIntent(): Intent
+    fun getLoginIntent(): Intent?
 
     fun getAuthGrantIntent(): Intent
 
     fun getBindFlymeIntent(): Intent
 
-    fun getConsumerKey(): String
+    val consumerKey: String
 
-    fun getConsumerSecret(): String
+    val consumerSecret: String
 
-    fun getClientId(): String
+    val clientId: String
 
-    fun getClientSecret(): String
+    val clientSecret: String
 
-    fun getBrand(): String
+    val brand: String
 
-    fun getModel(): String
+    val model: String
 
-    fun getDeviceId(): String
+    val deviceId: String
 
-    fun getSystemVersion(): String
+    val systemVersion: String
 
     fun blockFlymeAuth(): Boolean
 

@@ -1,8 +1,8 @@
 package com.alnovia.auto.account.core
 
 /**
- * flymeId and flymeInfo are non-null strings, even when isBind is false.
+ * flymeId and flymeInfo are null unless isBind is true.
  */
 interface IQueryFlymeBindCallback {
-    fun onResult(code: Int, message: String, isBind: Boolean, flymeId: String, flymeInfo: String)
+    fun onResult(code: Int, message: String, isBind: Boolean, flymeId: String?, flymeInfo: String?)
 }

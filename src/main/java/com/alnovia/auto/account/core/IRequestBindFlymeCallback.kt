@@ -1,8 +1,8 @@
 package com.alnovia.auto.account.core
 
 /**
- * Passes flymeId and flymeInfo with the result; all are non-null strings.
+ * Passes flymeId and flymeInfo with the result; both are null when the bind failed.
  */
 interface IRequestBindFlymeCallback {
-    fun onResult(code: Int, message: String, flymeId: String, flymeInfo: String)
+    fun onResult(code: Int, message: String, flymeId: String?, flymeInfo: String?)
 }

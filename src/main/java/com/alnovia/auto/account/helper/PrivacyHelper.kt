@@ -1,6 +1,5 @@
 package com.alnovia.auto.account.helper
 
-import util.TemplateFormatter
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -88,7 +87,7 @@ object PrivacyHelper {
         val str1: String = "《"
         val str2: String = "》"
         val keywordSpan = context.getString(categoryNameArray[index])
-        val kwSpan: String = TemplateFormatter.wrap(str1, keywordSpan, str2)
+        val kwSpan: String = str1 + keywordSpan + str2
         val category = categoryArray[index]
         val ssb = SpannableStringBuilder()
         val textContent = String.format(context.getString(messageRes), kwSpan)
@@ -181,7 +180,7 @@ object PrivacyHelper {
                 message,
                 activity.getString(R.string.cancel),
                 activity.getString(R.string.confirm),
-                arrayOf("《" + categoryArray[index] + "》"),
+                arrayOf(categoryArray[index]),
                 "",
                 object : PolicyAutoSdk.PolicyAutoDefaultDialogOnClick {
                     override fun setNegativeOnClick() {
@@ -310,8 +309,8 @@ object PrivacyHelper {
     }
 
     fun initPolicySdk(context: Context) {
-        val appId = JNIUtils.privacyAppId
-        val appSecret = JNIUtils.privacyAppSecret
+        val appId = JNIUtils.getPrivacyAppId()
+        val appSecret = JNIUtils.getPrivacyAppSecret()
         val assetsPath: HashMap<String, String> =
             HashMap<String, String>()
         // Each policy category code maps to a bundled asset page that the SDK can use.

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
  */
 fun hideBar(window: Window) {
     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.apply {
+    windowInsetsController?.apply {
         hide(WindowInsetsCompat.Type.systemBars())
         hide(WindowInsetsCompat.Type.navigationBars())
         // Swiping shows the bars only for a moment and keeps them hidden afterwards;
@@ -24,7 +24,7 @@ fun hideBar(window: Window) {
  */
 fun hideNavigationBar(window: Window) {
     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.apply {
+    windowInsetsController?.apply {
         hide(WindowInsetsCompat.Type.systemBars())
         hide(WindowInsetsCompat.Type.navigationBars())
         systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -39,7 +39,7 @@ fun hideSystemUI(window: Window) {
     // handle insets themselves.
     WindowCompat.setDecorFitsSystemWindows(window, false)
     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.apply {
+    windowInsetsController?.apply {
         hide(WindowInsetsCompat.Type.systemBars())
         systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
@@ -50,7 +50,7 @@ fun hideSystemUI(window: Window) {
  */
 fun showNavigationBar(window: Window) {
     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
+    windowInsetsController?.show(WindowInsetsCompat.Type.navigationBars())
 }
 
 /**
@@ -60,7 +60,7 @@ fun showSystemUI(window: Window) {
     // Edge-to-edge is kept here too, so content stays put when the bars return.
     WindowCompat.setDecorFitsSystemWindows(window, false)
     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.apply {
+    windowInsetsController?.apply {
         show(WindowInsetsCompat.Type.systemBars())
         systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }

@@ -1,6 +1,7 @@
 package com.alnovia.auto.account.helper
 
 import android.view.View
+import android.widget.CompoundButton
 import com.alnovia.auto.design.widget.Switch
 import com.jallaza.commonlib.util.GLog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -37,14 +38,25 @@ private fun clickEnable(): Boolean {
  */
 fun Switch.setDebouncedCheckedChangeListener(debouncedTime: Long = DELAY,
                                               onCheckedChanged: (View, Boolean) -> Unit) {
-    setOnCheckedChangeListener { button, isChecked ->
-        isEnabled = false
-        onCheckedChanged(button, isChecked)
-        postDelayed({
-            isEnabled = true
-        }, debouncedTime)
-        SensorsDataAutoTrackHelper.trackViewOnClick(button)
-    }
+    setOnCheckedChangeListener(SwitchCheckListener(this, debouncedTime, onCheckedChanged))
+}
+
+/**
+ * One debounced check change: the switch is disabled for [debouncedTime] ms around the callback.
+ */
+fun handleCheckedChange(
+    switch: Switch,
+    onCheckedChanged: (View, Boolean) -> Unit,
+    debouncedTime: Long,
+    button: CompoundButton,
+    isChecked: Boolean
+) {
+    switch.isEnabled = false
+    onCheckedChanged(button, isChecked)
+    switch.postDelayed({
+        switch.isEnabled = true
+    }, debouncedTime)
+    SensorsDataAutoTrackHelper.trackViewOnClick(button)
 }
 
 /**

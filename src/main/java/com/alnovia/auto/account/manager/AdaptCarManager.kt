@@ -77,13 +77,13 @@ class AdaptCarManager {
     private fun initCar() {
         GLog.d(TAG, "dev ===> initCar start")
         val carEntryPoint = EntryPointAccessors.fromApplication(
-            UserApiHelper.getApplication(),
+            UserApiHelper.application,
             CarEntryPoint::class.java
         )
 
-        mCar = carEntryPoint.car
+        mCar = carEntryPoint.getCar()
         GLog.i(TAG, "initCar: mCar:${mCar}")
-        mWrapper = carEntryPoint.wrapper
+        mWrapper = carEntryPoint.getWrapper()
         GLog.i(TAG, "initCar: mWrapper:${mWrapper}")
 
         if (mCar == null) {

@@ -30,12 +30,15 @@ class FlymeUsageStatsManager {
         private const val MODEL = "\$model"
 
         private const val SERVER_URL = "https://ubpdata.example/sa?project=OneOS"
+        /** Global setting that points the upload address elsewhere; unset, SERVER_URL is used. */
+        const val SERVER_URL_SETTING = "com.alnovia.auto.account.USAGE_STATS_SERVER_URL"
 
         @JvmStatic
         fun init(application: Context, identify: Boolean) {
             GLog.i(TAG, "init start.$identify")
             val option: AnalysisConfigOption = AnalysisConfigOption.Builder(
-                application, SERVER_URL
+                application,
+                Settings.Global.getString(application.contentResolver, SERVER_URL_SETTING) ?: SERVER_URL
             ).setLogEnabled(false).setEnableTrackAppCrash(true)
                 .setAutoTrackEventType(15)
                 .setPropertyProvider {
@@ -100,7 +103,7 @@ class FlymeUsageStatsManager {
         fun onBaseEvent(eventName: String, pageName: String? = "", map: Map<String, Any>? = null) {
             GLog.i(TAG, "onBaseEvent: $eventName")
             // The cast only changes the static type. A null map stays null.
-            AnalysisSdk.track(eventName, map as MutableMap<String, Any>?)
+            AnalysisSdk.track(eventName, map as Map<String, String>?)
         }
 
         @JvmStatic
@@ -114,7 +117,7 @@ class FlymeUsageStatsManager {
             map: Map<String, Any>? = null
         ) {
             GLog.i(TAG, "onBehaviorEvent: $eventName")
-            AnalysisSdk.track(eventName, map as MutableMap<String, Any>?)
+            AnalysisSdk.track(eventName, map as Map<String, String>?)
 
         }
 

@@ -19,9 +19,9 @@ import com.alnovia.auto.account.network.utils.GeelyUserIdResp
 import com.alnovia.auto.common.coroutine.launchMain
 import com.alnovia.auto.common.sharedpreferences.getConfig
 import com.jallaza.commonlib.util.GLog
-import x4.e_2
-import x4.m0_2
-import x4.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Connection calls go to one ConnectionImpl instance shared by the whole singleton.
@@ -80,13 +80,13 @@ object NetworkManager : IConnection by ConnectionImpl() {
 
     private fun restoreCache() {
         // Stays null when no token was stored.
-        accessToken = app.getConfig("com.alnovia.auto.account.geely.access_token", null)
+        accessToken = getConfig(app, "com.alnovia.auto.account.geely.access_token", null)
     }
 
     // Waits (up to 8 times, 1 s each) for the device info provider and SSL config, then reads the config.
     @JvmStatic
     internal suspend fun applyConfig(enterTag: String) =
-        e_2.d(r0_2.b) {
+        withContext(Dispatchers.IO) {
             var count = 0
             val interval = 1_000L
             val limit = 8
@@ -98,7 +98,7 @@ object NetworkManager : IConnection by ConnectionImpl() {
                 if (sslConfig == null) {
                     sslConfig = SslUtils.getInstance().getSSLConfiguration()
                 }
-                m0_2.a(interval)
+                delay(interval)
                 count++
                 GLog.i(
                     "AutoAccount-Network",
@@ -134,7 +134,7 @@ object NetworkManager : IConnection by ConnectionImpl() {
         }
 
         val data = GeelyNetworkApi.exchangeUserId(userId = userId)
-        return if (data.isSuccess()) {
+        return if (data.isSuccess) {
             GeelyUserIdResp.Success(data.get().userId, data.get().gid)
         } else {
             // Codes missing from errorMsgMapping get "unknown error".

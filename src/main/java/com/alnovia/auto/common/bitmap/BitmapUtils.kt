@@ -15,7 +15,7 @@ import android.util.Base64
 import android.util.Log
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
-import androidx.core.graphics.drawable.RoundedBitmapDrawable21
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 import java.io.File
 import java.io.FileOutputStream
@@ -166,7 +166,7 @@ fun getCircleBitmap(sourceBitmap: Bitmap, diameter: Int = sourceBitmap.width.coe
 
 fun getCircleDrawable(context: Context, sourceBitmap: Bitmap): RoundedBitmapDrawable {
     val bitmap = getSquareBitmap(sourceBitmap)
-    return RoundedBitmapDrawable21(context.resources, bitmap).also { it.b()
+    return RoundedBitmapDrawableFactory.create(context.resources, bitmap).also { it.isCircular = true
     }
 }
 

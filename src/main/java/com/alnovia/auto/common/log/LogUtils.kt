@@ -58,7 +58,7 @@ object LogUtils {
             return
         }
 
-        val currentProcessName = application.getCurrentProcessName()
+        val currentProcessName = getCurrentProcessName(application)
 
         // The main process gets no suffix. Other processes get the part after "package:", e.g.
         // package "a.b" and process "a.b:push" give folder "default_push".

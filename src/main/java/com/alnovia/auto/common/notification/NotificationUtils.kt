@@ -10,12 +10,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.annotation.ColorInt
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.alnovia.auto.common.encrypt.ExceptionLogger
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import compat.BigPictureStyle
-import compat.NotificationAction
-import compat.NotificationBuilder
 
 private const val TAG = "NotificationUtils"
 
@@ -67,55 +65,47 @@ fun createNotification(
     appPackageName: String? = null
 ) {
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    val builder = NotificationBuilder(context, channelId)
+    val builder = NotificationCompat.Builder(context, channelId)
     // The ticker reuses the length-limited title.
-    builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
-    builder.contentText = NotificationBuilder.limitCharSequenceLength(content)
-    builder.notification.tickerText = NotificationBuilder.limitCharSequenceLength(title)
-    // OR-ing keeps any flags the builder already holds and adds auto-cancel, so tapping the
-    // notification also dismisses it.
-    val notification_FLAG_AUTO_CANCEL = builder.notification.flags or Notification.FLAG_AUTO_CANCEL
-    builder.notification.flags = notification_FLAG_AUTO_CANCEL
-    builder.smallIcon = IconCompat.a_2.c(smallIcon, builder.context)
+    builder.setContentTitle(title)
+    builder.setContentText(content)
+    builder.setTicker(title)
+    // Tapping the notification also dismisses it.
+    builder.setAutoCancel(true)
+    builder.setSmallIcon(smallIcon)
     if (smallIconColor != null) {
         builder.color = smallIconColor
     }
 
     if (largeIcon != null) {
-        builder.largeIcon = largeIcon
-        val style = BigPictureStyle()
-        style.picture = IconCompat.createWithBitmap(largeIcon)
-        // The bitmap becomes the expanded picture. bigLargeIcon is set to null with its set flag
-        // raised, so the null counts as a chosen value rather than as unset.
-        style.bigLargeIcon = null
-        style.bigLargeIconSet = true
-        builder.setStyle(style)
+        builder.setLargeIcon(largeIcon)
+        // The bitmap becomes the expanded picture, with no large icon beside it when expanded.
+        builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(largeIcon).bigLargeIcon(null))
     }
 
     if (contentPendingIntent != null) {
-        builder.contentIntent = contentPendingIntent
+        builder.setContentIntent(contentPendingIntent)
     }
-    val actions = builder.actions
     // A button is added only when both its intent and a non-empty title exist. The ok button is
     // added before the cancel button.
     if (okPendingIntent != null && okTitle.isNullOrEmpty().not()) {
-        actions.add(NotificationAction(okTitle, okPendingIntent))
+        builder.addAction(0, okTitle, okPendingIntent)
     }
     if (cancelPendingIntent != null && cancelTitle.isNullOrEmpty().not()) {
-        actions.add(NotificationAction(cancelTitle, cancelPendingIntent))
+        builder.addAction(0, cancelTitle, cancelPendingIntent)
     }
     if (deletePendingIntent != null) {
-        builder.notification.deleteIntent = deletePendingIntent
+        builder.setDeleteIntent(deletePendingIntent)
     }
     if (importance) {
         // The importance extra is written only when importance is true, so a false value leaves
         // the key absent rather than 0.
-        builder.getExtras().putInt(EXTRA_NOTIFICATION_IMPORTANCE, 1)
+        builder.extras.putInt(EXTRA_NOTIFICATION_IMPORTANCE, 1)
     }
     // Both push extras are written together, and only for a non-empty package name.
     if (!appPackageName.isNullOrEmpty()) {
-        builder.getExtras().putBoolean(EXTRA_PUSH_NOTIFICATION, true)
-        builder.getExtras().putString(EXTRA_PUSH_APP_PACKAGE_NAME, appPackageName)
+        builder.extras.putBoolean(EXTRA_PUSH_NOTIFICATION, true)
+        builder.extras.putString(EXTRA_PUSH_APP_PACKAGE_NAME, appPackageName)
     }
 
     val notification = builder.build()

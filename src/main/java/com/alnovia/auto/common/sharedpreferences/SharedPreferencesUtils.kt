@@ -19,7 +19,7 @@ private const val DEFAULT_FILE_NAME = "_default"
 fun getSharedPreferences(context: Context, fileName: String? = DEFAULT_FILE_NAME): SharedPreferences {
     // If the process name cannot be read, the package name is used, so each process normally gets
     // its own file.
-    val processName = context.getCurrentProcessName()
+    val processName = getCurrentProcessName(context)
     // No separator is added: process "com.a:svc" with fileName null or "" gives
     // "com.a:svc_default", and "cfg" gives "com.a:svccfg". A key written in another process lands
     // in another file.

@@ -84,7 +84,7 @@ fun getAppSignatureKey(context: Context, packageName: String, key: String): Stri
             packageName,
             Context.CONTEXT_IGNORE_SECURITY
         ).packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-        for (signature in packageInfo.signatures) {
+        for (signature in packageInfo.signatures!!) {
             // The key parameter is the MessageDigest algorithm name; an unknown name throws and
             // the function returns an empty string.
             val md = MessageDigest.getInstance(key)
@@ -148,7 +148,7 @@ fun getAppVersionName(
     try {
         val pm = context.packageManager
         val info = pm.getPackageInfo(targetPackageName, 0)
-        return info.versionName
+        return info.versionName ?: ""
     } catch (e: Exception) {
         Log.e(TAG, "getAppVersionName error, ${e.message}")
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.hardware.display.DisplayManager
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -12,6 +13,8 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.Display
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.alnovia.auto.common.encrypt.ExceptionLogger
 import com.alnovia.auto.common.log.LogUtils
 import java.util.Locale
@@ -185,4 +188,26 @@ fun isExistReceiver(context: Context, packageName: String?, action: String?): Bo
         return !TextUtils.isEmpty(resolveInfo.activityInfo.name)
     }
     return false
+}
+
+/**
+ * Hides the soft keyboard that any of [views] has opened.
+ */
+fun closeInputMethod(context: Context, vararg views: View) {
+    val imm = context.getSystemService(InputMethodManager::class.java) ?: return
+    views.forEach { imm.hideSoftInputFromWindow(it.windowToken, 0) }
+}
+
+/**
+ * Dark status-bar icons on a light theme, light icons on a night theme.
+ */
+fun setStatusBarForegroundAutoColor(activity: Activity) {
+    val decorView = activity.window.decorView
+    val isNight = (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+        Configuration.UI_MODE_NIGHT_YES
+    decorView.systemUiVisibility = if (isNight) {
+        decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    } else {
+        decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
 }

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.animation.PathInterpolator;
 
 import androidx.annotation.Keep;
-import androidx.recyclerview.widget.n_2;
 
 /**
  * Visibility transition that scales a popup between 0.5 and its captured scale. The pivot is an
@@ -168,7 +167,7 @@ public class PopupWindowScaleTransition extends Visibility {
         if (transitionValues == null) {
             return null;
         }
-        Rect rect = (Rect) transitionValues2.values.get(PROPNAME_BOUNDS);
+        Rect rect = (Rect) transitionValues.values.get(PROPNAME_BOUNDS);
         Rect epicenterOrCenter = getEpicenterOrCenter(rect);
         if (Math.abs(epicenterOrCenter.right - rect.right) > Math.abs(epicenterOrCenter.left - rect.left)) {
             view.setPivotX(0.0f);
@@ -180,7 +179,7 @@ public class PopupWindowScaleTransition extends Visibility {
         } else {
             view.setPivotY(rect.bottom);
         }
-        return createRectAnimator(view, new State(((Float) transitionValues2.values.get(PROPNAME_SCALE_X)).floatValue()), new State(((Float) transitionValues2.values.get(PROPNAME_SCALE_Y)).floatValue()), new State(0.5f), new State(0.5f), transitionValues2, this.mInterpolatorX, this.mInterpolatorY);
+        return createRectAnimator(view, new State(((Float) transitionValues.values.get(PROPNAME_SCALE_X)).floatValue()), new State(((Float) transitionValues.values.get(PROPNAME_SCALE_Y)).floatValue()), new State(0.5f), new State(0.5f), transitionValues, this.mInterpolatorX, this.mInterpolatorY);
     }
 
     public static class State {
@@ -207,7 +206,7 @@ public class PopupWindowScaleTransition extends Visibility {
         public State evaluate(float f, State state, State state2) {
             State state3 = this.mTemp;
             float f2 = state.scale;
-            state3.scale = n_2.a(state2.scale, f2, f, f2);
+            state3.scale = (state2.scale - f2) * f + f2;
             return state3;
         }
     }

@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.IntDef;
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.utils.CacheCleaner;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * Alert dialog backed by FlymeAlertController. It adds auto dismiss with a countdown, timed button
  * locks, a minimum display time and handling for outside clicks.
  */
-public class AlertDialog extends l {
+public class AlertDialog extends AppCompatDialog {
 
     private static final String TAG = "AlertDialog";
 
@@ -212,7 +212,7 @@ public class AlertDialog extends l {
         setOnCancelListener(cancelListener);
     }
 
-    public FlymeAlertController create(Context context, l dialog, Window window) {
+    public FlymeAlertController create(Context context, AppCompatDialog dialog, Window window) {
         return new FlymeAlertController(context, dialog, window);
     }
 

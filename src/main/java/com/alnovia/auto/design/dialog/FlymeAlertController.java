@@ -46,8 +46,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
@@ -63,7 +62,6 @@ import java.lang.reflect.Method;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import l3.a_2;
 
 /**
  *  Flyme dialog.
@@ -122,7 +120,7 @@ public class FlymeAlertController {
     private Integer mListPaddingTop;
 
     private final Context mContext;
-    final l mDialog;
+    final AppCompatDialog mDialog;
     private final Window mWindow;
 
     private View mView;
@@ -209,7 +207,7 @@ public class FlymeAlertController {
                     // queued on the same handler runs its listener before the dialog goes away. A
                     // Message supplied directly to setButton may target a different handler, and
                     // that handler's timing is not covered by this delay.
-                    handler.postDelayed(new d_2(mDialog, 1), 50);
+                    handler.postDelayed(mDialog::dismiss, 50);
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -254,28 +252,28 @@ public class FlymeAlertController {
     }
     private int mTitleMaxLines = 2;
 
-    public FlymeAlertController(Context context, l di, Window window) {
+    public FlymeAlertController(Context context, AppCompatDialog di, Window window) {
         mContext = context;
         mDialog = di;
         mWindow = window;
         mHandler = new ButtonHandler(di);
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                null, a_2.a,
+                null, com.alnovia.auto.design.R.styleable.AlertDialog,
                 R.attr.alertDialogStyle, 0);
 
-        // Layout ids are read by attribute index, and each is 0 when the style omits it.
-        mAlertDialogLayout = typedArray.getResourceId(0, 0);
+        // Each layout id is 0 when the style omits it.
+        mAlertDialogLayout = typedArray.getResourceId(com.alnovia.auto.design.R.styleable.AlertDialog_android_layout, 0);
 
-        mButtonPanelSideLayout = typedArray.getResourceId(3, 0);
+        mButtonPanelSideLayout = typedArray.getResourceId(com.alnovia.auto.design.R.styleable.AlertDialog_buttonPanelSideLayout, 0);
 
-        mListLayout = typedArray.getResourceId(5, 0);
+        mListLayout = typedArray.getResourceId(com.alnovia.auto.design.R.styleable.AlertDialog_listLayout, 0);
 
-        mMultiChoiceItemLayout = typedArray.getResourceId(6, 0);
+        mMultiChoiceItemLayout = typedArray.getResourceId(com.alnovia.auto.design.R.styleable.AlertDialog_multiChoiceItemLayout, 0);
 
-        mSingleChoiceItemLayout = typedArray.getResourceId(10, 0);
+        mSingleChoiceItemLayout = typedArray.getResourceId(com.alnovia.auto.design.R.styleable.AlertDialog_singleChoiceItemLayout, 0);
 
-        mListItemLayout = typedArray.getResourceId(4, 0);
+        mListItemLayout = typedArray.getResourceId(com.alnovia.auto.design.R.styleable.AlertDialog_listItemLayout, 0);
 
         mShowTitle = true;
         // The fallback is 48 px when the style does not define the icon size.
@@ -415,6 +413,10 @@ public class FlymeAlertController {
         }
 
         mWindow.setElevation(0);
+    }
+
+    public void setAutoShowSoftInput(boolean autoShowSoftInput) {
+        mAutoShowSoftInput = autoShowSoftInput;
     }
 
     public void clearButtonListeners() {
@@ -928,7 +930,7 @@ public class FlymeAlertController {
                         mViewSpacingBottom);
             }
             if (mListView != null) {
-                ((LinearLayoutCompat.a_2) parent.getLayoutParams()).weight = 0;
+                ((LinearLayoutCompat.LayoutParams) parent.getLayoutParams()).weight = 0;
             }
         } else {
             parent.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.animations.PressAnimationHelper;
@@ -42,7 +42,7 @@ public class MediumAlertDialog extends AlertDialog {
     }
 
     @Override
-    public FlymeAlertController create(Context context, l di, Window window) {
+    public FlymeAlertController create(Context context, AppCompatDialog di, Window window) {
         mDialogController = new MediumAlertDialogController(context, di, window);
         return mDialogController;
     }
@@ -108,7 +108,7 @@ public class MediumAlertDialog extends AlertDialog {
          * The handler holds the dialog only weakly, so queued button messages do not keep a closed
          * dialog alive.
          */
-        public MediumAlertDialogController(Context context, l di, Window window) {
+        public MediumAlertDialogController(Context context, AppCompatDialog di, Window window) {
             super(context, di, window);
             mMyHandler = new MyButtonHandler(di);
         }

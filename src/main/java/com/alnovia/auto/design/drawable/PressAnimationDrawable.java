@@ -12,32 +12,33 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 
-import b4.g_2;
-import b4.j_2;
-import b4.k_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.utils.ReflectUtils;
 
 import java.io.IOException;
 
-import m0.a_2;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import u0.c_2;
-import u0.d_2;
-import u0.e_2;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 public class PressAnimationDrawable extends Drawable {
     private static final String TAG = "MzPressAnimationDrawable";
     private static final boolean DEBUG = false;
-    private static final Interpolator sAlphaCubic = a_2.b(0.33f, 0f, 0.67f, 1f);
+    private static final Interpolator sAlphaCubic = PathInterpolatorCompat.create(0.33f, 0f, 0.67f, 1f);
     private static final int DIVIDER_HEIGHT_RANGE = 2;
     private static final int DIVIDER_WIDTH_RANGE = 2;
     private static final boolean DEFAULT_USE_FULL_STYLE = true;
@@ -61,9 +62,9 @@ public class PressAnimationDrawable extends Drawable {
     private int mBaseBackground;
     private ValueAnimator mAlphaAnimToPress;
     private ValueAnimator mAlphaAnimToNormal;
-    private g_2 mShapeDrawable;
-    private g_2 mBackgroundDrawable;
-    private d_2 mScaleSpringAnimation;
+    private MaterialShapeDrawable mShapeDrawable;
+    private MaterialShapeDrawable mBackgroundDrawable;
+    private SpringAnimation mScaleSpringAnimation;
     private int mAlphaProgress;
     private float mScaleProgress;
     private final Rect mShapeDrawableBound = new Rect();
@@ -100,19 +101,18 @@ public class PressAnimationDrawable extends Drawable {
      */
     private void initScaleSpringAnimation() {
         if (mScaleSpringAnimation == null) {
-            e_2 springForce = new e_2();
-            springForce.a(DAMPING);
-            springForce.b(STIFFNESS);
-            d_2 springAnimation = new d_2(new c_2());
-            springAnimation.t = springForce;
+            SpringForce springForce = new SpringForce();
+            springForce.setDampingRatio(DAMPING);
+            springForce.setStiffness(STIFFNESS);
+            SpringAnimation springAnimation = new SpringAnimation(new FloatValueHolder());
+            springAnimation.setSpring(springForce);
             mScaleSpringAnimation = springAnimation;
-            springAnimation.i = 0.002f;
+            springAnimation.setMinimumVisibleChange(0.002f);
             // Spring values are the bound scale times 100; a from-scale of 1 starts the spring at
             // 100.
-            mScaleSpringAnimation.b = SPRING_ANIMATION_FLOAT_TO_INT_PROP * mBoundScaleFrom;
-            mScaleSpringAnimation.c = true;
+            mScaleSpringAnimation.setStartValue(SPRING_ANIMATION_FLOAT_TO_INT_PROP * mBoundScaleFrom);
             mScaleProgress = mBoundScaleFrom;
-            mScaleSpringAnimation.a((animation, value, velocity) -> {
+            mScaleSpringAnimation.addUpdateListener((animation, value, velocity) -> {
                 // The spring runs on the scale times 100, so divide by the same factor to get back
                 // to a scale; 95 becomes 0.95.
                 mScaleProgress = value / SPRING_ANIMATION_FLOAT_TO_INT_PROP;
@@ -123,29 +123,29 @@ public class PressAnimationDrawable extends Drawable {
 
     private void initShapeDrawable() {
         if (mShapeDrawable == null) {
-            k_2.a_2 shapeBuilder = new k_2.a_2();
-            j_2 cornerShape = new j_2();
+            ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
+            RoundedCornerTreatment cornerShape = new RoundedCornerTreatment();
             setShapeCornerRadius(shapeBuilder, cornerShape, DEFAULT_CORNER_SIZE);
-            k_2 shapeModel = new k_2(shapeBuilder);
-            mShapeDrawable = new g_2(shapeModel);
-            mBackgroundDrawable = new g_2(shapeModel);
+            ShapeAppearanceModel shapeModel = shapeBuilder.build();
+            mShapeDrawable = new MaterialShapeDrawable(shapeModel);
+            mBackgroundDrawable = new MaterialShapeDrawable(shapeModel);
             mShapeDrawable.setAlpha(Math.round(255 * mAlphaFrom));
             mBackgroundDrawable.setAlpha(255);
             mBackgroundDrawable.draw(new Canvas());
         }
-        ColorStateList shapeTint = mShapeDrawable.a.f;
+        ColorStateList shapeTint = mShapeDrawable.getFillColor();
         if (shapeTint == null || shapeTint.getDefaultColor() != mTint) {
             mShapeDrawable.setTint(mTint);
         }
-        ColorStateList backgroundTint = mBackgroundDrawable.a.f;
+        ColorStateList backgroundTint = mBackgroundDrawable.getFillColor();
         if (backgroundTint == null || backgroundTint.getDefaultColor() != mBaseBackground) {
             mBackgroundDrawable.setTint(mBaseBackground);
         }
         // Rebuild the shape model only when the corner size differs from mRadius, and give both
         // layers the same model so their outlines match.
-        if (mShapeDrawable.a.a.h.a(mShapeDrawable.h()) != mRadius) {
-            mShapeDrawable.setShapeAppearanceModel(mShapeDrawable.a.a.e(mRadius));
-            mBackgroundDrawable.setShapeAppearanceModel(mBackgroundDrawable.a.a.e(mRadius));
+        if (mShapeDrawable.getShapeAppearanceModel().getTopLeftCornerSize().getCornerSize(new RectF(mShapeDrawable.getBounds())) != mRadius) {
+            mShapeDrawable.setShapeAppearanceModel(mShapeDrawable.getShapeAppearanceModel().withCornerSize(mRadius));
+            mBackgroundDrawable.setShapeAppearanceModel(mBackgroundDrawable.getShapeAppearanceModel().withCornerSize(mRadius));
         }
     }
 
@@ -204,10 +204,9 @@ public class PressAnimationDrawable extends Drawable {
         // without a jump; 8 of 255 restarts the fade at about 0.031.
         mAlphaAnimToNormal.setFloatValues(mAlphaProgress / 255f, mAlphaFrom);
         mAlphaAnimToNormal.start();
-        mScaleSpringAnimation.b = mScaleProgress * SPRING_ANIMATION_FLOAT_TO_INT_PROP;
-        mScaleSpringAnimation.c = true;
-        mScaleSpringAnimation.t.i = mBoundScaleFrom * SPRING_ANIMATION_FLOAT_TO_INT_PROP;
-        mScaleSpringAnimation.d();
+        mScaleSpringAnimation.setStartValue(mScaleProgress * SPRING_ANIMATION_FLOAT_TO_INT_PROP);
+        mScaleSpringAnimation.getSpring().setFinalPosition(mBoundScaleFrom * SPRING_ANIMATION_FLOAT_TO_INT_PROP);
+        mScaleSpringAnimation.start();
     }
 
     private void toPress() {
@@ -218,10 +217,9 @@ public class PressAnimationDrawable extends Drawable {
         // smoothly.
         mAlphaAnimToPress.setFloatValues(mAlphaProgress / 255f, mAlphaTo);
         mAlphaAnimToPress.start();
-        mScaleSpringAnimation.b = mScaleProgress * SPRING_ANIMATION_FLOAT_TO_INT_PROP;
-        mScaleSpringAnimation.c = true;
-        mScaleSpringAnimation.t.i = mBoundScaleTo * SPRING_ANIMATION_FLOAT_TO_INT_PROP;
-        mScaleSpringAnimation.d();
+        mScaleSpringAnimation.setStartValue(mScaleProgress * SPRING_ANIMATION_FLOAT_TO_INT_PROP);
+        mScaleSpringAnimation.getSpring().setFinalPosition(mBoundScaleTo * SPRING_ANIMATION_FLOAT_TO_INT_PROP);
+        mScaleSpringAnimation.start();
     }
 
     @Override
@@ -483,35 +481,9 @@ public class PressAnimationDrawable extends Drawable {
         }
     }
 
-    private void setShapeCornerRadius(k_2.a_2 builder, j_2 model, float radius) {
-        builder.a = model;
-        float cornerTopLeft = k_2.a_2.b(model);
-        // A corner value of -1 is skipped, and that corner keeps whatever size the builder already
-        // had.
-        if (cornerTopLeft != -1.0f) {
-            b4.a_2 cornerSize = new b4.a_2(cornerTopLeft);
-            builder.e = cornerSize;
-        }
-        builder.b = model;
-        float cornerTopRight = k_2.a_2.b(model);
-        if (cornerTopRight != -1.0f) {
-            b4.a_2 cornerSize = new b4.a_2(cornerTopRight);
-            builder.f = cornerSize;
-        }
-        builder.c = model;
-        float cornerBottomLeft = k_2.a_2.b(model);
-        if (cornerBottomLeft != -1.0f) {
-            b4.a_2 cornerSize = new b4.a_2(cornerBottomLeft);
-            builder.g = cornerSize;
-        }
-        builder.d = model;
-        float cornerBottomRight = k_2.a_2.b(model);
-        if (cornerBottomRight != -1.0f) {
-            b4.a_2 cornerSize = new b4.a_2(cornerBottomRight);
-            builder.h = cornerSize;
-        }
-        float size = radius;
-        builder.c(size);
+    private void setShapeCornerRadius(ShapeAppearanceModel.Builder builder, RoundedCornerTreatment model, float radius) {
+        builder.setAllCorners(model);
+        builder.setAllCornerSizes(radius);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alnovia.auto.design.menu
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.appcompat.view.menu.MenuBuilder
 
 @SuppressLint("RestrictedApi")
 class FlymeMenuBuilder(context: Context) : MenuBuilder(context), FlymeMenu {

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import b0.e_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class ResourceReloadHelper {
     }
 
     private Drawable getDrawable(Attr attr) {
-        return e_2.a_2.a(mView.getResources(), attr.resId, mView.getContext().getTheme());
+        return ResourcesCompat.getDrawable(mView.getResources(), attr.resId, mView.getContext().getTheme());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import b0.e_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -37,10 +37,10 @@ public class CacheCleaner {
     public static void clearCachesForTheme(Context context) {
         try {
             // Both fields are static, so they are read with get(null).
-            Field colorStateCacheLockField = e_2.class.getDeclaredField("sColorStateCacheLock");
+            Field colorStateCacheLockField = ResourcesCompat.class.getDeclaredField("sColorStateCacheLock");
             colorStateCacheLockField.setAccessible(true);
             Object colorStateCacheLock = colorStateCacheLockField.get(null);
-            Field colorStateCacheField = e_2.class.getDeclaredField("sColorStateCaches");
+            Field colorStateCacheField = ResourcesCompat.class.getDeclaredField("sColorStateCaches");
             colorStateCacheField.setAccessible(true);
             Map<Object, ?> cache = (Map<Object, ?>) colorStateCacheField.get(null);
             // Entries are removed while holding the lock object read above.
@@ -50,7 +50,7 @@ public class CacheCleaner {
                     Object key = keys.next();
                     // Reads the mTheme field of each key so that it can be compared with this
                     // context's theme.
-                    Field keyField = e_2.d_2.class.getDeclaredField("mTheme");
+                    Field keyField = key.getClass().getDeclaredField("mTheme");
                     keyField.setAccessible(true);
                     Resources.Theme theme = (Resources.Theme) keyField.get(key);
                     // Only entries whose theme equals this context's theme are removed. Entries

@@ -22,8 +22,6 @@ import com.alnovia.auto.design.utils.ReflectUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import anim.ViewAnimator;
-import anim.ViewAnimators;
 
 public final class FlymeViewCompatKt {
     private static final String TAG = "FlymeViewCompatKt";
@@ -258,23 +256,15 @@ public final class FlymeViewCompatKt {
      * Scales to 1.1 on each axis. startListItemDropDownAnimation brings the view back to 1.0.
      */
     public static Animator startListItemDragUpAnimation(View view) {
-        ViewAnimator scaleXAnimator = ViewAnimators.of(view);
-        scaleXAnimator.setScaleX(1.1f);
-        scaleXAnimator.start();
-        ViewAnimator scaleYAnimator = ViewAnimators.of(view);
-        scaleYAnimator.setScaleY(1.1f);
-        scaleYAnimator.start();
+        view.animate().scaleX(1.1f).start();
+        view.animate().scaleY(1.1f).start();
         return null;
     }
 
 
     public static Animator startListItemDropDownAnimation(View view) {
-        ViewAnimator scaleXAnimator = ViewAnimators.of(view);
-        scaleXAnimator.setScaleX(1.0f);
-        scaleXAnimator.start();
-        ViewAnimator scaleYAnimator = ViewAnimators.of(view);
-        scaleYAnimator.setScaleY(1.0f);
-        scaleYAnimator.start();
+        view.animate().scaleX(1.0f).start();
+        view.animate().scaleY(1.0f).start();
         return null;
     }
 

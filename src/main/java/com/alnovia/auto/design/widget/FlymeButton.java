@@ -41,10 +41,9 @@ public class FlymeButton extends MaterialButton {
         boolean checked = ta.getBoolean(R.styleable.FlymeButton_android_checked, false);
         ta.recycle();
 
-        // Reads checkable from index 5 of a second attribute array. The index must match that
-        // array's order.
-        TypedArray ta2 = context.obtainStyledAttributes(attrs, l3.a_2.o, defStyleAttr, DEF_STYLE_RES);
-        checkable = ta2.getBoolean(5, false);
+        // Reads checkable from MaterialButton's attribute array.
+        TypedArray ta2 = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialButton, defStyleAttr, DEF_STYLE_RES);
+        checkable = ta2.getBoolean(com.google.android.material.R.styleable.MaterialButton_android_checkable, false);
         ta2.recycle();
 
         mPressAnimationHelper = new PressAnimationHelper(context, attrs, defStyleAttr, DEF_STYLE_RES, this);

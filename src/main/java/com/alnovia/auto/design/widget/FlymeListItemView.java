@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.drawable.PressAnimationDrawable;
 import com.alnovia.auto.design.interf.IFlymeList;
 import com.alnovia.auto.design.view.FlymeViewCompatKt;
-import com.google.android.material.internal.n_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import java.util.ArrayList;
 
@@ -94,17 +94,17 @@ public class FlymeListItemView extends LinearLayout implements Checkable, IFlyme
         mIcon = findViewById(android.R.id.icon);
         mTargetLayout = findViewById(R.id.list_widget_desc_layout);
         mIconRight = findViewById(R.id.list_widget_icon);
-        m0_2 attributes = n_2.e(context, attrs, R.styleable.FlymeListItemView, defStyleAttr, 0);
-        String title = attributes.l(R.styleable.FlymeListItemView_itemTitle);
-        String summary = attributes.l(R.styleable.FlymeListItemView_itemSummary);
-        String desc = attributes.l(R.styleable.FlymeListItemView_itemDesc);
-        int iconId = attributes.k(R.styleable.FlymeListItemView_itemIcon, 0);
-        int iconRightId = attributes.k(R.styleable.FlymeListItemView_itemIconRight, 0);
-        mLayoutId = attributes.k(R.styleable.FlymeListItemView_itemView, 0);
-        int titleRightIconId = attributes.k(R.styleable.FlymeListItemView_titleRightIcon, 0);
-        mTitleRightIconDrawablePadding = attributes.k(R.styleable.FlymeListItemView_titleRightIconPadding,
+        TintTypedArray attributes = ThemeEnforcement.obtainTintedStyledAttributes(context, attrs, R.styleable.FlymeListItemView, defStyleAttr, 0);
+        String title = attributes.getString(R.styleable.FlymeListItemView_itemTitle);
+        String summary = attributes.getString(R.styleable.FlymeListItemView_itemSummary);
+        String desc = attributes.getString(R.styleable.FlymeListItemView_itemDesc);
+        int iconId = attributes.getResourceId(R.styleable.FlymeListItemView_itemIcon, 0);
+        int iconRightId = attributes.getResourceId(R.styleable.FlymeListItemView_itemIconRight, 0);
+        mLayoutId = attributes.getResourceId(R.styleable.FlymeListItemView_itemView, 0);
+        int titleRightIconId = attributes.getResourceId(R.styleable.FlymeListItemView_titleRightIcon, 0);
+        mTitleRightIconDrawablePadding = attributes.getResourceId(R.styleable.FlymeListItemView_titleRightIconPadding,
                 context.getResources().getDimensionPixelSize(R.dimen.fa_list_item_title_right_icon_padding));
-        useLeftSwitch = attributes.a(R.styleable.FlymeListItemView_useLeftSwitch, false);
+        useLeftSwitch = attributes.getBoolean(R.styleable.FlymeListItemView_useLeftSwitch, false);
 
         mTouchHorizontal = getResources().getDimensionPixelSize(R.dimen.fa_list_right_icon_region_min_height);
         mTouchVertical = getResources().getDimensionPixelSize(R.dimen.fa_list_right_icon_region_min_height);
@@ -190,20 +190,20 @@ public class FlymeListItemView extends LinearLayout implements Checkable, IFlyme
 
         // The icon size is changed only when the attribute is present. Width and height get the
         // same value.
-        if (attributes.n(R.styleable.FlymeListItemView_itemIconSize)) {
-            int viewSize = attributes.f(R.styleable.FlymeListItemView_itemIconSize, mIcon.getMinimumWidth());
+        if (attributes.hasValue(R.styleable.FlymeListItemView_itemIconSize)) {
+            int viewSize = attributes.getDimensionPixelSize(R.styleable.FlymeListItemView_itemIconSize, mIcon.getMinimumWidth());
             ViewGroup.LayoutParams lp = mIcon.getLayoutParams();
             lp.width = viewSize;
             lp.height = viewSize;
             mIcon.setLayoutParams(lp);
         }
-        if (attributes.n(R.styleable.FlymeListItemView_useBaseBackground)) {
+        if (attributes.hasValue(R.styleable.FlymeListItemView_useBaseBackground)) {
             if (getBackground() instanceof PressAnimationDrawable) {
                 ((PressAnimationDrawable) getBackground())
-                        .setUseBaseBackground(attributes.a(R.styleable.FlymeListItemView_useBaseBackground, true));
+                        .setUseBaseBackground(attributes.getBoolean(R.styleable.FlymeListItemView_useBaseBackground, true));
             }
         }
-        attributes.p();
+        attributes.recycle();
         mTitle.setText(title);
         // The left icon shows only when a resource is given and no left switch is used.
         if (iconId != 0 && !useLeftSwitch) {

@@ -23,11 +23,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.alnovia.auto.account.activity.login.DispatchingFocusListener;
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.view.FlymeViewCompatKt;
 
-import d0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Locale;
 
@@ -105,14 +104,14 @@ public final class FlymeSearchView extends LinearLayout {
                 searchIcon = constantState != null
                         ? constantState.newDrawable().mutate()
                         : searchIcon.mutate();
-                a_2.b_2.h(searchIcon, tint);
+                DrawableCompat.setTintList(searchIcon, tint);
             }
             if (closeIcon != null) {
                 Drawable.ConstantState constantState = closeIcon.getConstantState();
                 closeIcon = constantState != null
                         ? constantState.newDrawable().mutate()
                         : closeIcon.mutate();
-                a_2.b_2.h(closeIcon, tint);
+                DrawableCompat.setTintList(closeIcon, tint);
             }
         }
 
@@ -179,7 +178,7 @@ public final class FlymeSearchView extends LinearLayout {
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 editText.setGravity(Gravity.RIGHT);
             }
-            editText.setOnFocusChangeListener(new DispatchingFocusListener(this, 1));
+            editText.setOnFocusChangeListener((v, hasFocus) -> onEditTextFocusChange(this, v, hasFocus));
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -21,14 +21,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.interf.IFlymeButton;
 import com.alnovia.auto.design.progress.FlymeCircularProgress;
 import com.alnovia.auto.design.theme.ThemeOverlay;
 import com.alnovia.auto.design.view.BgDrawable;
-import com.google.android.material.internal.n_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 @SuppressLint("RestrictedApi")
 public final class FlymeStateButton extends LoadingStateButton implements IFlymeButton.ProgressSupportable {
@@ -93,8 +93,8 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
         }
 
         textView.setTextAppearance(attr.getNormalTextAppearance());
-        m0_2 typedArray =
-                n_2.e(context,
+        TintTypedArray typedArray =
+                ThemeEnforcement.obtainTintedStyledAttributes(context,
                         attrs,
                         R.styleable.FlymeStateButton,
                         defStyleAttr,
@@ -106,14 +106,14 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
         defaultColor = getResources().getColor(R.color.fa_state_button_default_bg_color);
         defaultContentColor = themeTypedArray.getColor(R.styleable.FlymeTheme_colorLabelLevel1, getResources().getColor(R.color.text_btn_color_selector));
         themeTypedArray.recycle();
-        contentColor = typedArray.b(R.styleable.FlymeStateButton_contentColor, defaultContentColor);
-        progressedTextColor = typedArray.b(R.styleable.FlymeStateButton_progressedTextColor, defaultContentColor);
-        progressLeftTextColor = typedArray.b(R.styleable.FlymeStateButton_progressLeftTextColor, contentColor);
-        bgColor = typedArray.b(R.styleable.FlymeStateButton_bgColor, defaultColor);
-        activatedBgColor = typedArray.b(R.styleable.FlymeStateButton_bgActiveColor, getResources().getColor(R.color.fa_brand_color_main_fill));
-        activatedContentColor = typedArray.b(R.styleable.FlymeStateButton_activatedContentColor, getResources().getColor(R.color.fa_state_button_fix_content_color));
+        contentColor = typedArray.getColor(R.styleable.FlymeStateButton_contentColor, defaultContentColor);
+        progressedTextColor = typedArray.getColor(R.styleable.FlymeStateButton_progressedTextColor, defaultContentColor);
+        progressLeftTextColor = typedArray.getColor(R.styleable.FlymeStateButton_progressLeftTextColor, contentColor);
+        bgColor = typedArray.getColor(R.styleable.FlymeStateButton_bgColor, defaultColor);
+        activatedBgColor = typedArray.getColor(R.styleable.FlymeStateButton_bgActiveColor, getResources().getColor(R.color.fa_brand_color_main_fill));
+        activatedContentColor = typedArray.getColor(R.styleable.FlymeStateButton_activatedContentColor, getResources().getColor(R.color.fa_state_button_fix_content_color));
         bgDrawable.setBgColor(bgColor);
-        seekbarBgColor = typedArray.b(R.styleable.FlymeStateButton_bgSeekbar, getResources().getColor(R.color.transparent));
+        seekbarBgColor = typedArray.getColor(R.styleable.FlymeStateButton_bgSeekbar, getResources().getColor(R.color.transparent));
         seekBar.setBackgroundColor(seekbarBgColor);
 
         initAttr(typedArray, contentColor);
@@ -156,23 +156,23 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
         }
     }
 
-    private void initAttr(m0_2 typedArray, int contentColor) {
-        isActivated = typedArray.a(R.styleable.FlymeStateButton_android_state_activated, false);
+    private void initAttr(TintTypedArray typedArray, int contentColor) {
+        isActivated = typedArray.getBoolean(R.styleable.FlymeStateButton_android_state_activated, false);
         // The span must exist before setActivating or any other path reaches onStateChanged, which
         // dereferences progressTextSpan.
         progressTextSpan = new LinearGradientForegroundSpan(textView, progressedTextColor, progressLeftTextColor != null ? progressLeftTextColor : contentColor);
         setActivating(isActivated);
 
-        if (typedArray.n(R.styleable.FlymeStateButton_isLoading)) {
-            setLoading(typedArray.a(R.styleable.FlymeStateButton_isLoading, false));
+        if (typedArray.hasValue(R.styleable.FlymeStateButton_isLoading)) {
+            setLoading(typedArray.getBoolean(R.styleable.FlymeStateButton_isLoading, false));
         }
         // Both the button type and the button size default to 0. A value outside 0 to 2 matches no
         // case and leaves the shape or size unchanged.
-        bgType = typedArray.j(R.styleable.FlymeStateButton_buttonType, 0);
-        btSize = typedArray.j(R.styleable.FlymeStateButton_buttonSize, 0);
+        bgType = typedArray.getInt(R.styleable.FlymeStateButton_buttonType, 0);
+        btSize = typedArray.getInt(R.styleable.FlymeStateButton_buttonSize, 0);
         // A stroke is applied only when a stroke color is given. Its size then defaults to 0.
-        if (typedArray.n(R.styleable.FlymeStateButton_bgStrokeColor)) {
-            bgDrawable.setOutLineStroke(typedArray.e(R.styleable.FlymeStateButton_bgStrokeSize, 0), typedArray.b(R.styleable.FlymeStateButton_bgStrokeColor, 0));
+        if (typedArray.hasValue(R.styleable.FlymeStateButton_bgStrokeColor)) {
+            bgDrawable.setOutLineStroke(typedArray.getColor(R.styleable.FlymeStateButton_bgStrokeColor, 0), typedArray.getDimensionPixelOffset(R.styleable.FlymeStateButton_bgStrokeSize, 0));
         }
         // 0: rounded corners, 1: oral, 2: double oral
         switch (bgType) {
@@ -184,7 +184,7 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
                 bgDrawable.initOralShape();
                 break;
             case 0:
-                bgDrawable.setRadius(typedArray.e(R.styleable.FlymeStateButton_bgRadius, getResources().getDimensionPixelSize(R.dimen.fa_state_button_corner_radius)));
+                bgDrawable.setRadius(typedArray.getDimensionPixelOffset(R.styleable.FlymeStateButton_bgRadius, getResources().getDimensionPixelSize(R.dimen.fa_state_button_corner_radius)));
                 break;
         }
         // 0: normal, 1: small, 2: large
@@ -226,8 +226,8 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
         }
         // At construction, content color counts as custom only when the contentColor attribute is
         // present. Later calls decide this by comparing it with defaultContentColor instead.
-        initActiveView(typedArray.n(R.styleable.FlymeStateButton_contentColor));
-        typedArray.p();
+        initActiveView(typedArray.hasValue(R.styleable.FlymeStateButton_contentColor));
+        typedArray.recycle();
     }
 
     private void initIconsSize(int resId, View view) {

@@ -23,7 +23,7 @@ import com.alnovia.auto.design.animations.AnimationConst;
 
 import java.util.Locale;
 
-import k0.f0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Vertical layout holding one EditText at the top and an optional error TextView below it. The
@@ -259,7 +259,7 @@ public class FlymeTextInputLayout extends LinearLayout {
                 // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT. The view goes through
                 // addView's non-EditText branch and is appended after the EditText.
                 this.addView(this.mErrorView, -1, -2);
-                f0_2.e_2.k(mErrorView,0,mErrorPaddingTop,0,0);
+                ViewCompat.setPaddingRelative(mErrorView,0,mErrorPaddingTop,0,0);
                 // When called from the constructor, mEditText is still null, so the margins are
                 // copied only when errors are enabled after the EditText was added.
                 if (mEditText!=null){

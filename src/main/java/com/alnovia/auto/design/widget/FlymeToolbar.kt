@@ -8,9 +8,9 @@ import android.view.Gravity
 import android.view.Menu
 import android.view.View
 
-import androidx.appcompat.app.ToolbarActionBar.b
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.internal.ToolbarUtils
 
 import com.alnovia.auto.design.animations.PressAnimationHelper
 import com.alnovia.auto.design.animations.TitleAnimationListener
@@ -37,7 +37,7 @@ class FlymeToolbar : Toolbar, IFlymeBar {
     private val mMenuViewItemClickListener = ActionMenuView.OnMenuItemClickListener { item ->
         val listener = mOnMenuItemClickListener
         if (listener != null) {
-            (listener as b).a(item)
+            listener.onMenuItemClick(item)
         } else false
     }
 
@@ -81,7 +81,7 @@ class FlymeToolbar : Toolbar, IFlymeBar {
     }
 
     private fun startEnterTitleAnimation() {
-        getTitleTextView()?.let { title ->
+        ToolbarUtils.getTitleTextView(this)?.let { title ->
             val navButton = mNavButton
             // The title is animated against the nav button only while a navigation icon is set.
             if (navButton != null && navigationIcon != null) {
@@ -93,7 +93,7 @@ class FlymeToolbar : Toolbar, IFlymeBar {
     }
 
     private fun startExitTitleAnimation() {
-        getTitleTextView()?.let { title ->
+        ToolbarUtils.getTitleTextView(this)?.let { title ->
             val navButton = mNavButton
             if (navButton != null && navigationIcon != null) {
                 mTitleAnimator.startExit(title, navButton)

@@ -42,6 +42,10 @@ public abstract class LoadingStateButton extends AbsStateButton implements IFlym
         return attrHelper;
     }
 
+    public String getText() {
+        return attrHelper.getText();
+    }
+
     @Override
     public boolean isLoading() {
         return (getStateFlags() & STATE_LOADING) != 0;

@@ -8,8 +8,8 @@ import com.alnovia.auto.fascoreservice.entity.FASMessage;
 import com.alnovia.auto.fascoreservice.entity.FASMessageRet;
 import com.alnovia.auto.fascoreservice.support.exception.FASException;
 import com.alnovia.auto.fascoreservice.support.exception.ProtoBufException;
-import com.alnovia.auto.fascoreservice.support.proto.CodedOutputByteBufferNano;
-import com.alnovia.auto.fascoreservice.support.proto.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.alnovia.auto.fascoreservice.support.protoc.JALLATECCommon;
 
 import java.io.IOException;

@@ -4,16 +4,16 @@ import com.jallatec.eas.sdk.device.api.DeviceAPI;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
-public final class OpenApiDependentImpl_MembersInjector implements a_2<OpenApiDependentImpl> {
+public final class OpenApiDependentImpl_MembersInjector implements MembersInjector<OpenApiDependentImpl> {
   private final Provider<DeviceAPI> deviceAPIProvider;
 
   public OpenApiDependentImpl_MembersInjector(Provider<DeviceAPI> deviceAPIProvider) {
     this.deviceAPIProvider = deviceAPIProvider;
   }
 
-  public static a_2<OpenApiDependentImpl> create(Provider<DeviceAPI> deviceAPIProvider) {
+  public static MembersInjector<OpenApiDependentImpl> create(Provider<DeviceAPI> deviceAPIProvider) {
     return new OpenApiDependentImpl_MembersInjector(deviceAPIProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IAccountRepository;
 import com.alnovia.auto.geely.repository.impl.AccountRepository;
@@ -29,9 +29,9 @@ public final class BusinessProviderModule_ProvideAccountRepositoryFactory implem
 
   public static IAccountRepository provideAccountRepository(AccountRepository repository) {
     // The module's INSTANCE decides which IAccountRepository is exposed; the result passes through
-    // h_2.b before it is returned.
+    // the null check before it is returned.
     IAccountRepository result = BusinessProviderModule.INSTANCE.provideAccountRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IBindRepository;
 import com.alnovia.auto.geely.repository.impl.BindRepository;
@@ -28,10 +28,10 @@ public final class BusinessProviderModule_ProvideBindRepositoryFactory implement
   }
 
   public static IBindRepository provideBindRepository(BindRepository repository) {
-    // The mapping to IBindRepository is left to the module, and its result goes through h_2.b
+    // The mapping to IBindRepository is left to the module, and its result goes through the null check
     // before callers see it.
     IBindRepository result = BusinessProviderModule.INSTANCE.provideBindRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IDigitalKeyHelperRepository;
 import com.alnovia.auto.geely.repository.impl.DigitalKeyHelperRepository;
@@ -29,11 +29,11 @@ public final class BusinessProviderModule_ProvideDigitalKeyHelperRepositoryFacto
 
   /**
    * Static, so the repository can be adapted without a factory instance; the result still passes
-   * through h_2.b before returning.
+   * through Preconditions.checkNotNullFromProvides before returning.
    */
   public static IDigitalKeyHelperRepository provideDigitalKeyHelperRepository(DigitalKeyHelperRepository repository) {
     IDigitalKeyHelperRepository result = BusinessProviderModule.INSTANCE.provideDigitalKeyHelperRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IFlymeAccountRepository;
 import com.alnovia.auto.geely.repository.impl.FlymeAccountRepository;
@@ -28,10 +28,10 @@ public final class BusinessProviderModule_ProvideFlymeAccountRepositoryFactory i
   }
 
   public static IFlymeAccountRepository provideFlymeAccountRepository(FlymeAccountRepository repository) {
-    // The module chooses what IFlymeAccountRepository to expose, and the result goes through h_2.b
+    // The module chooses what IFlymeAccountRepository to expose, and the result goes through the null check
     // before it is handed out.
     IFlymeAccountRepository result = BusinessProviderModule.INSTANCE.provideFlymeAccountRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.ILoginRepository;
 import com.alnovia.auto.geely.repository.impl.LoginRepository;
@@ -28,10 +28,10 @@ public final class BusinessProviderModule_ProvideLoginRepositoryFactory implemen
   }
 
   public static ILoginRepository provideLoginRepository(LoginRepository repository) {
-    // The module's INSTANCE maps the concrete repository to the interface; h_2.b receives the
+    // The module's INSTANCE maps the concrete repository to the interface; the null check receives the
     // result before return.
     ILoginRepository result = BusinessProviderModule.INSTANCE.provideLoginRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

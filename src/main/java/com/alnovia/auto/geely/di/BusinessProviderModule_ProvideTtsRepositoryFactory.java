@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.ITtsRepository;
 import com.alnovia.auto.tts.TtsRepository;
@@ -28,10 +28,10 @@ public final class BusinessProviderModule_ProvideTtsRepositoryFactory implements
   }
 
   public static ITtsRepository provideTtsRepository(TtsRepository repository) {
-    // The module adapts it to ITtsRepository, and the result passes through h_2.b before it is
+    // The module adapts it to ITtsRepository, and the result passes through Preconditions.checkNotNullFromProvides before it is
     // returned.
     ITtsRepository result = BusinessProviderModule.INSTANCE.provideTtsRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

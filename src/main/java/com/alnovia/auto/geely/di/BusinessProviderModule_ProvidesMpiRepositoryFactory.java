@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IMpiRepository;
 import com.jallaza.auto.user.core.repository.MpiRepository;
@@ -28,9 +28,9 @@ public final class BusinessProviderModule_ProvidesMpiRepositoryFactory implement
   }
 
   public static IMpiRepository providesMpiRepository(MpiRepository repository) {
-    // The module's INSTANCE chooses the IMpiRepository exposed, and h_2.b is applied to it first.
+    // The module's INSTANCE chooses the IMpiRepository exposed, and the null check is applied to it first.
     IMpiRepository result = BusinessProviderModule.INSTANCE.providesMpiRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IResRepository;
 import com.alnovia.auto.geely.repository.impl.ResRepository;
@@ -29,9 +29,9 @@ public final class ResProviderModule_ProvideResRepositoryFactory implements Prov
 
   public static IResRepository provideResRepository(ResRepository resRepository) {
     // ResProviderModule's INSTANCE chooses the IResRepository returned, and the value goes through
-    // h_2.b before callers get it.
+    // the null check before callers get it.
     IResRepository result = ResProviderModule.INSTANCE.provideResRepository(resRepository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

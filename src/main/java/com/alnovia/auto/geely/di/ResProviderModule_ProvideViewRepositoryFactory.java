@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IViewRepository;
 import com.alnovia.auto.geely.repository.impl.ViewRepository;
@@ -28,10 +28,10 @@ public final class ResProviderModule_ProvideViewRepositoryFactory implements Pro
   }
 
   public static IViewRepository provideViewRepository(ViewRepository repository) {
-    // The mapping to IViewRepository belongs to ResProviderModule; its result passes through h_2.b
+    // The mapping to IViewRepository belongs to ResProviderModule; its result passes through the null check
     // before being returned.
     IViewRepository result = ResProviderModule.INSTANCE.provideViewRepository(repository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

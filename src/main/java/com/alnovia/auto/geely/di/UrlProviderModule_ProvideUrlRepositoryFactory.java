@@ -1,6 +1,6 @@
 package com.alnovia.auto.geely.di;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.geely.repository.IUrlRepository;
 import com.alnovia.auto.geely.repository.impl.UrlRepository;
@@ -28,10 +28,10 @@ public final class UrlProviderModule_ProvideUrlRepositoryFactory implements Prov
   }
 
   public static IUrlRepository provideUrlRepository(UrlRepository urlRepository) {
-    // UrlProviderModule's INSTANCE picks the IUrlRepository exposed; h_2.b receives it before the
+    // UrlProviderModule's INSTANCE picks the IUrlRepository exposed; the null check receives it before the
     // caller does.
     IUrlRepository result = UrlProviderModule.INSTANCE.provideUrlRepository(urlRepository);
-    h_2.b(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,11 +1,11 @@
 package com.alnovia.auto.geely.repository
 
 import com.alnovia.auto.account.cloud.server.data.AccountStatusData
-import z4.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface IAccountRepository {
     /**
-     * Takes no arguments. The AccountStatusData result comes back wrapped in e_2.
+     * Takes no arguments. The AccountStatusData result comes back wrapped in a Flow.
      */
-    fun checkAccountStatus(): e_2<AccountStatusData>
+    fun checkAccountStatus(): Flow<AccountStatusData>
 }

@@ -1,11 +1,11 @@
 package com.alnovia.auto.geely.repository
 
 import org.json.JSONObject
-import z4.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface IBindRepository {
     /**
-     * Takes bind parameters as a JSONObject. The Boolean outcome comes back wrapped in e_2.
+     * Takes bind parameters as a JSONObject. The Boolean outcome comes back wrapped in a Flow.
      */
-    fun bindGid(params: JSONObject): e_2<Boolean>
+    fun bindGid(params: JSONObject): Flow<Boolean>
 }

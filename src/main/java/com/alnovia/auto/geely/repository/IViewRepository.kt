@@ -1,11 +1,11 @@
 package com.alnovia.auto.geely.repository
 
 import android.view.View
-import com.jallatec.xui.adaptapi.DrawableRes
+import androidx.annotation.DrawableRes
 
 interface IViewRepository {
-    val recyclerViewSpacing: Int
-    fun inflateDigitalKeyBtnView(block: (layoutResId: Int) -> View)
+    fun getRecyclerViewSpacing(): Int
+    fun inflateDigitalKeyBtnView(block: (layoutResId: Int) -> View?)
     /**
      * block defaults to a no-op, so callers may pass only view and resId.
      */

@@ -1,7 +1,7 @@
 package com.alnovia.auto.sdk.policy
 
 import com.alnovia.auto.sdk.policy.bean.PermissionRecordRequest
-import network.ApiClient
+import com.alnovia.auto.sdk.policy.network.ApiClient
 
 /**
  * 发送权限记录

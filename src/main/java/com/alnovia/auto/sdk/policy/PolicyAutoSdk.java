@@ -361,7 +361,7 @@ public class PolicyAutoSdk {
         // effect even when null is returned.
         String[] permissionNames = {"pp", "up"};
         PolicyManager.INSTANCE.setOnlinePolicyVersion(context, permissionNames);
-        CharSequence message = PolicySdkToolsUtils.Companion_2.getPolicyMsg(context);
+        CharSequence message = PolicySdkToolsUtils.Companion.getPolicyMsg(context);
         // Only an Activity context gets a dialog; any other context is logged and yields null.
         // showCustomPolicyDialogRecord can also return null when the SDK is not initialised, so
         // callers must handle null either way.
@@ -390,8 +390,8 @@ public class PolicyAutoSdk {
         // The uploaded pid list is always {"pp", "up"}. The caller's permissions and
         // permissionNames reach only getPermissionView and never the record upload.
         String[] permissionNamesReal = {"pp", "up"};
-        CharSequence message = PolicySdkToolsUtils.Companion_2.getPolicyMsg(context);
-        PolicySdkToolsUtils.Companion_2.getPermissionView(context, permissions, permissionNames);
+        CharSequence message = PolicySdkToolsUtils.Companion.getPolicyMsg(context);
+        PolicySdkToolsUtils.Companion.getPermissionView(context, permissions, permissionNames);
         if (context instanceof Activity) {
             return showCustomPolicyDialogRecord(context, title, null, message, negativeBtn, positiveBtn, permissionNamesReal, operate, onClickBack);
         } else {
@@ -444,7 +444,7 @@ public class PolicyAutoSdk {
         // Only "pp" is set and later uploaded here, unlike the default policy dialog, which uses
         // both "pp" and "up".
         PolicyManager.INSTANCE.setOnlinePolicyVersion(context, permissionNames);
-        SpannableString message = PolicySdkToolsUtils.Companion_2.getWithdrawalMsg(context);
+        SpannableString message = PolicySdkToolsUtils.Companion.getWithdrawalMsg(context);
         if (context instanceof Activity) {
             // With firstShow true the record variant is used, which returns null when
             // uninitialised. With false the plain dialog is shown with no init check and nothing
@@ -476,7 +476,7 @@ public class PolicyAutoSdk {
         // Same pid handling as showDefaultWithdrawalDialog: only "pp", set before the Activity
         // check, so it also applies when null is returned.
         PolicyManager.INSTANCE.setOnlinePolicyVersion(context, permissionNames);
-        SpannableString message = PolicySdkToolsUtils.Companion_2.getWithdrawalMsg(context);
+        SpannableString message = PolicySdkToolsUtils.Companion.getWithdrawalMsg(context);
         if (context instanceof Activity) {
             return firstShow ? showWithdrawalDialogRecord(context, title, message, negativeBtn, positiveBtn, permissionNames, operate, onClickBack)
                     : showWithdrawalDialog(context, title, message, negativeBtn, positiveBtn, onClickBack);

@@ -1,6 +1,6 @@
 package com.alnovia.auto.sdk.policy
 
-import network.ApiClient
+import com.alnovia.auto.sdk.policy.network.ApiClient
 
 /**
  * 获取策略数据

@@ -1,7 +1,7 @@
 package com.alnovia.auto.sdk.policy
 
 import com.alnovia.auto.sdk.policy.util.PolicySdkLogUtils
-import network.ApiClient
+import com.alnovia.auto.sdk.policy.network.ApiClient
 
 /**
  * 获取策略历史列表

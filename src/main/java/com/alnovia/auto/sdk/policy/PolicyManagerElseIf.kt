@@ -10,7 +10,7 @@ import com.alnovia.auto.sdk.policy.util.PolicySdkToolsUtils
 
 import kotlin.jvm.internal.Ref
 
-import x4.m0_2
+import kotlinx.coroutines.delay
 
 /**
  * Handles the finished request held in r; r.element must be non-null on entry, since every read
@@ -30,7 +30,7 @@ suspend fun policyManagerElseIf(
     timedOut.element = true
     dialog.cancel()
     // 延迟200毫秒后再处理结果
-    m0_2.a(200L)
+    delay(200L)
     PolicySdkLogUtils.d(
             "getOnlinePolicyMethod",
             "getPolicy errorCode = " + r.element!!.code + "| methodType =  " + isWebView

@@ -1,17 +1,17 @@
 package com.alnovia.auto.sdk.policy
 
-import z4.e_2
-import z4.f_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class PolicyManagerGotoIf(
-        private val upstream: e_2<Any?>,
+        private val upstream: Flow<Any?>,
         private val key: String
-) : e_2<String?> {
+) : Flow<String?> {
 
     /**
      * Wraps the collector so every upstream value is mapped by key.
      */
-    override suspend fun collect(collector: f_2<String?>) {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(PolicyManagerGotoIfIf(collector, key))
     }
 }

@@ -3,14 +3,13 @@ package com.alnovia.auto.sdk.policy
 import android.content.Context
 import android.content.DialogInterface
 
-import b5.s_2
-
 import com.alnovia.auto.design.dialog.LoadingDialog
 import com.alnovia.auto.sdk.policy.bean.PolicySdkResultBean
 import com.alnovia.auto.sdk.policy.util.PolicySdkLogUtils
 
-import x4.a1_2
-import x4.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Callback for the withdrawal upload result; it only logs the code, then hands the result and
@@ -29,7 +28,7 @@ class PolicyManagerInterfaceIf(
                 "withdrawalUploadRecord  callback  errorCode= " + `it`.code
         )
         // 在主线程调度器上启动协程处理撤回结果
-        e_2.b(a1_2.a, s_2.a) {
+        GlobalScope.launch(Dispatchers.Main) {
             uploadWithdrawRecord(
                     dialog,
                     `it`,

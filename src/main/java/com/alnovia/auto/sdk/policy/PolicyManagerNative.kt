@@ -5,7 +5,7 @@ import android.content.Context
 import com.alnovia.auto.sdk.policy.bean.PolicyRecordRequest
 import com.alnovia.auto.sdk.policy.util.PolicySdkLogUtils
 
-import f4.h_2
+import com.google.gson.Gson
 
 suspend fun reTryUploadRecord(manager: PolicyManager, context: Context) {
     // The cast throws if the stored flag is null or not a Boolean; true means nothing is pending.
@@ -22,9 +22,9 @@ suspend fun reTryUploadRecord(manager: PolicyManager, context: Context) {
     if (jsonString.length == 0) {
         return
     }
-    val operate: PolicyRecordRequest = h_2().b<PolicyRecordRequest>(
-        PolicyRecordRequest::class.java,
-        jsonString
+    val operate: PolicyRecordRequest = Gson().fromJson(
+        jsonString,
+        PolicyRecordRequest::class.java
     )
     PolicySdkLogUtils.d("reTryUploadRecord", "uploadPolicyOperateRecord")
     // App id, secret and version come from PolicyManager's current fields, not from the saved

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.alnovia.auto.sdk.policy.bean.PolicySdkResultBean
 
-import x4.a1_2
-import x4.e_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class PolicyManagerNativeIf(private val manager: PolicyManager, private val context: Context) :
     (PolicySdkResultBean) -> Unit {
@@ -14,7 +14,7 @@ class PolicyManagerNativeIf(private val manager: PolicyManager, private val cont
         // Only code 0 starts uploadPolicyRecordTask, with an empty string argument; other codes do
         // nothing.
         if (result.code == 0) {
-            e_2.b(a1_2.a, PolicyManager.exceptionHandler) {
+            GlobalScope.launch(PolicyManager.exceptionHandler) {
                 uploadPolicyRecordTask(manager, context, "")
             }
         }

@@ -1,12 +1,12 @@
 package com.alnovia.auto.sdk.policy
 
-import t0.a_2
-import t0.e_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Stores jsonData under the single key PolicyPreferences.policyKey.
  */
-suspend fun a_2.storePolicy(jsonData: String) {
-    val PolicyDataStore: e_2.a_2<String> = PolicyPreferences.policyKey
-    d(PolicyDataStore, jsonData)
+suspend fun MutablePreferences.storePolicy(jsonData: String) {
+    val PolicyDataStore: Preferences.Key<String> = PolicyPreferences.policyKey
+    this[PolicyDataStore] = jsonData
 }

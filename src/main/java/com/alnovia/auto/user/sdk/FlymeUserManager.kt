@@ -17,17 +17,16 @@ import com.alnovia.auto.user.IUsageModeListener
 import com.alnovia.auto.user.sdk.remote.RemoteServiceManager
 import com.jallaza.commonlib.util.GLog
 
-import h4.a_2
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONObject
 
-import x4.r0_2
 
 /**
  * Every method except init reads the lateinit mRemoteServiceManager, so calling any of them before
@@ -200,8 +199,8 @@ class FlymeUserManager {
     fun getVerificationSwitchFlow(): Flow<Boolean> {
       // Any upstream error is turned into a single false, after which the flow completes instead
       // of failing.
-      return a_2.d(mRemoteServiceManager.getUserCorePoolFlow().map { it.getVerificationSwitch() }
-          .catch { emit(false) }, r0_2.b)
+      return mRemoteServiceManager.getUserCorePoolFlow().map { it.getVerificationSwitch() }
+          .catch { emit(false) }.flowOn(Dispatchers.IO)
     }
 
     @JvmStatic

@@ -9,8 +9,8 @@ import com.jallatec.eas.framework.sdk.common.exception.EASFrameworkException;
 import com.jallatec.eas.framework.sdk.common.exception.ProtoBufException;
 import com.jallatec.eas.framework.sdk.common.internal.IEASFrameworkService;
 import com.jallatec.eas.framework.sdk.common.internal.MsgAPI;
-import com.jallatec.eas.framework.sdk.proto.InvalidProtocolBufferNanoException;
-import com.jallatec.eas.framework.sdk.proto.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.jallatec.openapi.protobuf.JALLATECCommon;
 import com.jallatec.sdk.openapi.msg.EASFrameworkMessage;
 import com.jallatec.sdk.openapi.msg.SupportServiceRetMessage;
@@ -159,7 +159,7 @@ public abstract class DeviceProtobufUtils {
                 return -1;
             }
 
-            return MsgAPI.getLong(retMsg.mData);
+            return MsgAPI.getDouble(retMsg.mData);
         } catch (EASFrameworkException e) {
             e.printStackTrace();
             Log.e(TAG, e.getMessage(), e);

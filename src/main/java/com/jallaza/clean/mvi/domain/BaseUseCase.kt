@@ -1,18 +1,18 @@
 package com.jallaza.clean.mvi.domain
 
-import h4.a_2
-import x4.r0_2
-import z4.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * UseCase 基类, 通过 operator fun invoke() 调用
  */
 abstract class BaseUseCase<in P: IParamValues, out R: IResponseValue> {
-    abstract suspend fun buildUseCaseFlow(params: @UnsafeVariance P): e_2<R>
+    abstract suspend fun buildUseCaseFlow(params: @UnsafeVariance P): Flow<R>
 
     /**
-     * Callers write useCase(params). Every flow built by a subclass is passed through a_2.d with
-     * r0_2.b before it is returned.
+     * Callers write useCase(params). Every flow built by a subclass is passed through flowOn with
+     * Dispatchers.IO before it is returned.
      */
-    suspend operator fun invoke(params: P) = a_2.d(buildUseCaseFlow(params), r0_2.b)
+    suspend operator fun invoke(params: P) = buildUseCaseFlow(params).flowOn(Dispatchers.IO)
 }

@@ -1,17 +1,17 @@
 package com.jallaza.clean.mvi.domain
 
-import h4.a_2
-import x4.r0_2
-import z4.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * 无入参 UseCase 基类, 通过 operator fun invoke() 调用
  */
 abstract class BaseUseCaseWithoutParams<out R: IResponseValue> {
-    abstract suspend fun buildUseCaseFlow(): e_2<R>
+    abstract suspend fun buildUseCaseFlow(): Flow<R>
 
     /**
      * Works like BaseUseCase.invoke, so flows from both base classes are handled the same way.
      */
-    suspend operator fun invoke() = a_2.d(buildUseCaseFlow(), r0_2.b)
+    suspend operator fun invoke() = buildUseCaseFlow().flowOn(Dispatchers.IO)
 }

@@ -21,10 +21,10 @@ class XCrashCatcher: ICrashCallback, ICatcher {
             val parameters = XCrash.InitParameters()
             // Crash files go under the app's private files directory, for example
             // <filesDir>/logs/tombstones.
-            parameters.b = File(context.filesDir, FLogConfig.PATH_CRASH_FILE).absolutePath
-            parameters.f = this
-            parameters.c = this
-            parameters.d = this
+            parameters.setLogDir(File(context.filesDir, FLogConfig.PATH_CRASH_FILE).absolutePath)
+            parameters.setJavaCallback(this)
+            parameters.setNativeCallback(this)
+            parameters.setAnrCallback(this)
             XCrash.init(context.applicationContext, parameters)
         }catch (e: Throwable) {
             FLog.FLogger.tag("XCrashCatcher").wtf("init exception:${e.message}")

@@ -66,7 +66,7 @@ abstract class AbsLogger : ILogger {
     internal open fun flush() {
     }
 
-    abstract fun log(priority: Int, tag: String, message: String?, t: Throwable?, onlyFile: Boolean)
+    abstract fun log(priority: Int, tag: String, message: String, t: Throwable?, onlyFile: Boolean)
 
     abstract fun isLoggable(tag: String, priority: Int, onlyFile: Boolean): Boolean
 

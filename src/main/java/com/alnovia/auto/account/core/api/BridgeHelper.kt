@@ -13,8 +13,8 @@ fun getLocale(): String {
 }
 
 /**
- * Parse the data with a key derived from the seed
- * @return The data after decrypt, or an empty string on failure
+ * Encrypt the data with a key derived from the seed
+ * @return The data after encrypt, or an empty string on failure
  */
 private fun getEncryptData(data: String, seed: String): String {
     Logger.i(
@@ -23,13 +23,13 @@ private fun getEncryptData(data: String, seed: String): String {
     )
     // The key comes from the seed, and the same seed is sent as the "seed" parameter.
     val seedKey: String = MD5Encoder.MD5Encode16(seed)
-    val decryptData = CryptoUtil.decrypt(data, seedKey)
-    if (decryptData.isNullOrEmpty()) {
-        Logger.e("BridgeHelper", "getEncryptData error, decryptData is null")
+    val encryptData = CryptoUtil.encrypt(data, seedKey)
+    if (encryptData.isNullOrEmpty()) {
+        Logger.e("BridgeHelper", "getEncryptData error, encryptData is null")
         return ""
     }
-    Logger.i("BridgeHelper", "getEncryptData result. data: $decryptData, seed: $seed")
-    return decryptData
+    Logger.i("BridgeHelper", "getEncryptData result. data: $encryptData, seed: $seed")
+    return encryptData
 }
 
 internal fun fillDeviceParams(
@@ -49,7 +49,7 @@ internal fun fillDeviceParams(
     }
 
     val encryptUaid: String = FlymeAccountHelper.partnerDependent
-        .getUAID(FlymeAccountHelper.getApplication()).run {
+        .getUAID(FlymeAccountHelper.application).run {
             if (isEmpty()) {
                 Logger.e("BridgeHelper", "getEncryptUaid error, uaid is null")
                 ""
@@ -107,4 +107,24 @@ internal fun encryptStringParams(params: HashMap<String, Any>) {
             params[it.key] = percentEncode(value)
         }
     }
+}
+
+/**
+ * The device params, then every String value percent-encoded. On failure the reason is returned and
+ * nothing is encoded.
+ */
+internal fun fillAndEncryptStringParams(params: HashMap<String, Any>): Pair<Boolean, String> {
+    val result = fillDeviceParams(params)
+    if (result.first) {
+        encryptStringParams(params)
+    }
+    return result
+}
+
+/**
+ * Adds what every signed request carries and the caller did not set: the account the request
+ * belongs to ("MEIZU", as the other requests send it), already encoded.
+ */
+internal fun completeParams(params: HashMap<String, Any>) {
+    params.putIfAbsent("account_belong", percentEncode("MEIZU"))
 }

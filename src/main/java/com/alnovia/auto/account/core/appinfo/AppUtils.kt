@@ -14,7 +14,7 @@ object AppUtils {
         val packageName = context.packageName
         try {
             val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: ""
         } catch (e: java.lang.Exception) {
             Logger.error("AppUtils", "getAppVersionName error, ${e.message}")
         }

@@ -6,6 +6,8 @@ import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
 import android.content.Context
 import android.os.Bundle
+import android.widget.Toast
+import com.alnovia.auto.account.core.R
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.core.appinfo.AppUtils
 import com.alnovia.auto.account.core.coroutine.CoroutineLauncher
@@ -13,6 +15,8 @@ import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
 import com.alnovia.auto.account.core.mask.PrivacyMasker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.Arrays
 
@@ -100,7 +104,7 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
         Logger.i(TAG_ACCOUNT, "getAuthToken, tokenBrand:$tokenBrand, authTokenType:$authTokenType, uid:$uid, pid:$pid, packageName:$packageName, refresh:$refresh, appId:$appId, appType:$appType")
         if (!AccountManagerHelper.isPartnerLoggedIn()) {
             Logger.d(TAG_ACCOUNT, "getAuthToken fail, partner not logged in")
-            val intent = FlymeAccountHelper.getPartnerDependent().getLoginIntent()
+            val intent = FlymeAccountHelper.partnerDependent.getLoginIntent()
             return Bundle().apply {
                 putParcelable(AccountManager.KEY_INTENT, intent)
             }
@@ -132,9 +136,9 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
             false to createErrorBundle(7, "Insufficient permissions")
         } else if (appType == null || appType == "APP_TYPE_THIRD_PARTY") {
             // 三方应用未授权时返回授权页面
-            if (!FlymeAccountHelper.getAppAuthController().isAppAuthorized(packageName)) {
+            if (!FlymeAccountHelper.appAuthController.hasAuthorizedPackage(packageName)) {
                 val bundle = Bundle()
-                val intent = FlymeAccountHelper.getPartnerDependent().getAuthGrantIntent()
+                val intent = FlymeAccountHelper.partnerDependent.getAuthGrantIntent()
                 intent.putExtra("authenticator_types", authTokenType)
                 intent.putExtra("androidPackageName", packageName)
                 bundle.putParcelable(AccountManager.KEY_INTENT, intent)
@@ -152,7 +156,7 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
         val authToken: String?
         when (tokenBrand) {
             2 -> {
-                val pair = FlymeAccountHelper.getPartnerDependent().getPartnerAuthToken(options)
+                val pair = FlymeAccountHelper.partnerDependent.getPartnerAuthToken(options)
                 when (pair.first) {
                     200 -> {
                         authToken = pair.second
@@ -160,7 +164,7 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
                     }
                     else -> {
                         Logger.e(TAG_ACCOUNT, "getPartnerAuthToken error, $pair")
-                        val intent = FlymeAccountHelper.getPartnerDependent().getLoginIntent()
+                        val intent = FlymeAccountHelper.partnerDependent.getLoginIntent()
                         val bundle = Bundle()
                         bundle.putParcelable(AccountManager.KEY_INTENT, intent)
                         return bundle
@@ -169,21 +173,21 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
             }
             1 -> {
                 val realAppId = appId ?: ""
-                if (FlymeAccountHelper.getPartnerDependent().blockFlymeAuth()) {
+                if (FlymeAccountHelper.partnerDependent.blockFlymeAuth()) {
                     Logger.d(TAG_ACCOUNT, "call getFlymeAuthToken, block account auth. ")
-                    CoroutineLauncher.launch(TokenExpiredToast(this))
-                    val intent = FlymeAccountHelper.getPartnerDependent().getLoginIntent()
+                    CoroutineLauncher.launch { showTokenExpired() }
+                    val intent = FlymeAccountHelper.partnerDependent.getLoginIntent()
                     val bundle = Bundle()
                     bundle.putParcelable(AccountManager.KEY_INTENT, intent)
                     return bundle
                 }
-                val data = FlymeAccountHelper.getAppAuthController().getAppAuthToken(refresh, realAppId, packageName, authTokenType)
+                val data = FlymeAccountHelper.appAuthController.getAppAuthToken(refresh, realAppId, packageName, authTokenType)
                 Logger.d(TAG_ACCOUNT, "getFlymeAuthToken appAuthTokenData=$data")
                 //分方账号未登录
                 if (data.code == (AuthConfig.needLoginError.first)) {
                     Logger.w(TAG_ACCOUNT, "getFlymeAuthToken fail, partner not logged in")
-                    CoroutineLauncher.launch(TokenExpiredMessage(this))
-                    val intent = FlymeAccountHelper.getPartnerDependent().getLoginIntent()
+                    CoroutineLauncher.launch { showTokenExpired() }
+                    val intent = FlymeAccountHelper.partnerDependent.getLoginIntent()
                     val bundle = Bundle()
                     bundle.putParcelable(AccountManager.KEY_INTENT, intent)
                     return bundle
@@ -191,7 +195,7 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
                 //Flyme未登录，弹Flyme登录提醒窗
                 if (!AccountManagerHelper.isFlymeLoggedIn()) {
                     Logger.w(TAG_ACCOUNT, "getFlymeAuthToken fail, flyme not logged in")
-                    val intent = FlymeAccountHelper.getPartnerDependent().getBindFlymeIntent()
+                    val intent = FlymeAccountHelper.partnerDependent.getBindFlymeIntent()
                     val bundle = Bundle()
                     bundle.putParcelable(AccountManager.KEY_INTENT, intent)
                     return bundle
@@ -199,14 +203,14 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
                 if (data.code == 99003) {
                     Logger.d(TAG_ACCOUNT, "getFlymeAuthToken Account has been canceled")
                     FlymeAccountHelper.removeAccountInfo()
-                    val intent = FlymeAccountHelper.getPartnerDependent().getBindFlymeIntent()
+                    val intent = FlymeAccountHelper.partnerDependent.getBindFlymeIntent()
                     val bundle = Bundle()
                     bundle.putParcelable(AccountManager.KEY_INTENT, intent)
                     return bundle
                 } else if (data.code == 99004) {
                     Logger.d(TAG_ACCOUNT, "getFlymeAuthToken refresh access token fail")
                     // 返回flyme号未登录 公用的一个 弹该提示
-                    val intent = FlymeAccountHelper.getPartnerDependent().getBindFlymeIntent()
+                    val intent = FlymeAccountHelper.partnerDependent.getBindFlymeIntent()
                     val bundle = Bundle()
                     bundle.putParcelable(AccountManager.KEY_INTENT, intent)
                     return bundle
@@ -248,6 +252,13 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
     override fun confirmCredentials(response: AccountAuthenticatorResponse?, account: Account?, options: Bundle?): Bundle? {
         Logger.i(TAG_ACCOUNT, "confirmCredentials:$account")
         return null
+    }
+
+    /**
+     * Toast.makeText needs a Looper thread, so the toast is shown on the main thread.
+     */
+    private suspend fun showTokenExpired() = withContext(Dispatchers.Main) {
+        Toast.makeText(mContext, mContext.getString(R.string.token_expired), Toast.LENGTH_SHORT).show()
     }
 
     private fun createErrorBundle(errorCode: Int, errorMsg: String?): Bundle {

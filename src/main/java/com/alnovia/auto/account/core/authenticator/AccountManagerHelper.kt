@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.alnovia.auto.account.core.log.Logger
 
 @SuppressLint("MissingPermission")
-object AccountManagerHelper {
+internal object AccountManagerHelper {
     private const val TAG = "AccountCore-AccountManagerHelper"
     private const val ACCOUNT_TYPE = "com.alnovia.auto.account"
     private const val KEY_ACCOUNT_ID = "id"
@@ -24,7 +24,7 @@ object AccountManagerHelper {
     /**
      * This single instance is mutated in place and never replaced.
      */
-    private val cachedData = AccountData()
+    val cachedData = AccountData()
 
     fun init(context: Context) {
         mAccountManager = AccountManager.get(context)
@@ -74,7 +74,7 @@ object AccountManagerHelper {
      */
     fun isPartnerLoggedIn() : Boolean {
         var account = getCurrentAccount()
-        getCurrentAccount() ?: return false
+        account ?: return false
         val partnerId = mAccountManager.getUserData(account, KEY_PARTNER_ACCOUNT_ID)
         if(partnerId != cachedData.partnerId)
             loadData()
@@ -157,7 +157,7 @@ object AccountManagerHelper {
         var account = getCurrentAccount()
 
         val flymeId = getCurrentAccount()?.let {
-            mAccountManager.getUserData(account, KEY_FLYME_ACCOUNT_ID)
+            mAccountManager.getUserData(it, KEY_FLYME_ACCOUNT_ID)
         } ?: return false
 
         return !flymeId.isNullOrEmpty()
@@ -245,6 +245,19 @@ object AccountManagerHelper {
     }
 
     /**
+     * With a name the data is a login (see [login]). Without one it updates the current account:
+     * its partner data when partnerId is set, its Flyme data when flymeId is set. True when a part
+     * was saved.
+     */
+    fun saveAccountData(accountData: AccountData): Boolean {
+        if (!accountData.name.isNullOrEmpty()) return login(accountData)
+        val account = getCurrentAccount()
+        val partnerSaved = !accountData.partnerId.isNullOrEmpty() && updatePartnerUserData(account, accountData)
+        val flymeSaved = !accountData.flymeId.isNullOrEmpty() && updateFlymeUserData(account, accountData)
+        return partnerSaved || flymeSaved
+    }
+
+    /**
      * Login, logout and removeAccountById share this object's monitor. The lock is reentrant, so
      * the logout call inside login cannot deadlock.
      */
@@ -312,7 +325,7 @@ object AccountManagerHelper {
         } else {
             // A non-empty password given here makes the new account current. The user data is
             // stored in the same call.
-            val newAccount = Account(accountData.name, ACCOUNT_TYPE)
+            val newAccount = Account(accountData.name!!, ACCOUNT_TYPE)
             Logger.info(TAG, "login new account")
 
             return try {
@@ -416,7 +429,7 @@ object AccountManagerHelper {
             val partnerInfo = mAccountManager.getUserData(account, KEY_PARTNER_INFO)
             val flymeId = mAccountManager.getUserData(account, KEY_FLYME_ACCOUNT_ID)
             val flymeInfo = mAccountManager.getUserData(account, KEY_FLYME_INFO)
-            accountDataList.add(AccountData(name, password, accountId, partnerId, partnerInfo, flymeId, flymeInfo))
+            accountDataList.add(AccountData(name = name, password = password, id = accountId, partnerId = partnerId, partnerInfo = partnerInfo, flymeId = flymeId, flymeInfo = flymeInfo))
         }
         Logger.debug(TAG, "getAccountDataList success, accountDataList: $accountDataList")
         return accountDataList

@@ -1,11 +1,12 @@
 package com.alnovia.auto.account.core.bridge
 
-import com.alnovia.auto.account.core.api.BridgeHelper
+import com.alnovia.auto.account.core.api.encryptStringParams
+import com.alnovia.auto.account.core.api.getLocale
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
 import com.alnovia.auto.account.core.network.HttpClient
-import com.alnovia.auto.account.core.response.AccountInfoData2
+import com.alnovia.auto.account.core.response.AccountInfoData
 
 internal object AccountInfoBridge {
     const val TAG = "AccountInfoBridge"
@@ -15,11 +16,11 @@ internal object AccountInfoBridge {
      * incomingParamError plus the reason. A null or empty body gives responseBodyError plus the
      * response message. Only a non-empty body is parsed.
      */
-    fun getAccountInfo(): AccountInfoData2 {
+    fun getAccountInfo(): AccountInfoData {
         val fillResult = accountInfoParams
         if (fillResult.first == null) {
             Logger.error(TAG, "networkRequestAccountInfo error, ${fillResult.second}")
-            return AccountInfoData2(
+            return AccountInfoData(
                 AuthConfig.incomingParamError.first,
                 AuthConfig.incomingParamError.second + fillResult.second
             )
@@ -29,12 +30,12 @@ internal object AccountInfoBridge {
         val body = response.body
         return if (body.isNullOrEmpty()) {
             Logger.error(TAG, "networkRequestAccountInfo error, result: $response")
-            AccountInfoData2(
+            AccountInfoData(
                 AuthConfig.responseBodyError.first,
                 AuthConfig.responseBodyError.second + response.message
             )
         } else {
-            AccountInfoData2.Parser.parse(FlymeAccountHelper.application, body)
+            AccountInfoData.Parser.parse(FlymeAccountHelper.application, body)
         }
     }
 
@@ -44,16 +45,16 @@ internal object AccountInfoBridge {
      */
     private val accountInfoParams: Pair<HashMap<String, Any>?, String>
         get() {
-            val authToken = FlymeAccountHelper.accessToken
+            val authToken = FlymeAccountHelper.getAccountAccessToken()
             if (authToken.isEmpty()) {
                 return Pair<HashMap<String, Any>?, String>(null, "authToken is null")
             }
             val params = HashMap<String, Any>()
             params["access_token"] = authToken
             params["account_belong"] = "MEIZU"
-            params["lang"] = BridgeHelper.locale
+            params["lang"] = getLocale()
             // Called last, after every field is in the map, so all entries go through it.
-            BridgeHelper.encryptStringParams(params)
+            encryptStringParams(params)
             return Pair<HashMap<String, Any>?, String>(params, "")
         }
 }

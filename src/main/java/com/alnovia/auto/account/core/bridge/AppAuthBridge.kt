@@ -1,6 +1,7 @@
 package com.alnovia.auto.account.core.bridge
 
-import com.alnovia.auto.account.core.api.BridgeHelper
+import com.alnovia.auto.account.core.api.encryptStringParams
+import com.alnovia.auto.account.core.api.getLocale
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
@@ -75,15 +76,15 @@ internal object AppAuthBridge {
      */
     private val userInfoParams: Pair<HashMap<String, Any>?, String>
         get() {
-            val authToken = FlymeAccountHelper.accessToken
+            val authToken = FlymeAccountHelper.getAccountAccessToken()
             if (authToken.isEmpty()) {
                 return Pair<HashMap<String, Any>?, String>(null, "authToken is null")
             }
 
             val params = HashMap<String, Any>()
             params["access_token"] = authToken
-            params["lang"] = BridgeHelper.locale
-            BridgeHelper.encryptStringParams(params)
+            params["lang"] = getLocale()
+            encryptStringParams(params)
             return Pair<HashMap<String, Any>?, String>(params, "")
         }
 
@@ -102,7 +103,7 @@ internal object AppAuthBridge {
             return Pair<HashMap<String, Any>?, String>(null, "model is null")
         }
 
-        val authToken = FlymeAccountHelper.accessToken
+        val authToken = FlymeAccountHelper.getAccountAccessToken()
         if (authToken.isEmpty()) {
             return Pair<HashMap<String, Any>?, String>(null, "authToken is null")
         }
@@ -110,7 +111,7 @@ internal object AppAuthBridge {
         val params = HashMap<String, Any>()
         params["access_token"] = authToken
         params["client_id"] = clientId
-        // Taken from the default Locale rather than BridgeHelper.locale. For example, language
+        // Taken from the default Locale rather than getLocale(). For example, language
         // "zh" and country "CN" give "zh_CN". An empty country gives "zh_".
         params["lang"] = Locale.getDefault().language + "_" + Locale.getDefault().country
         params["package_name"] = packageName
@@ -118,7 +119,7 @@ internal object AppAuthBridge {
         params["device_model"] = model
         params["device_id"] = uaid
         // Runs after every field is set, so the whole map goes through it.
-        BridgeHelper.encryptStringParams(params)
+        encryptStringParams(params)
         return Pair<HashMap<String, Any>?, String>(params, "")
     }
 

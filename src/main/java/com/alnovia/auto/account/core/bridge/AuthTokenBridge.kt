@@ -1,6 +1,6 @@
 package com.alnovia.auto.account.core.bridge
 
-import com.alnovia.auto.account.core.api.BridgeHelper
+import com.alnovia.auto.account.core.api.encryptStringParams
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
@@ -63,7 +63,7 @@ internal object AuthTokenBridge {
                 return Pair<HashMap<String, Any>?, String>(null, "model is null")
             }
 
-            val rememberMe = FlymeAccountHelper.accountRememberMe
+            val rememberMe = FlymeAccountHelper.getAccountRememberMe()
             if (rememberMe.isEmpty()) return Pair<HashMap<String, Any>?, String>(
                 null,
                 "rememberMe is null"
@@ -83,7 +83,7 @@ internal object AuthTokenBridge {
             // Comes from the host application itself, so it needs no emptiness check.
             params["pkg"] = FlymeAccountHelper.application.packageName
             // Runs after every field, including the secret, is in the map.
-            BridgeHelper.encryptStringParams(params)
+            encryptStringParams(params)
             return Pair<HashMap<String, Any>?, String>(params, "")
         }
 }

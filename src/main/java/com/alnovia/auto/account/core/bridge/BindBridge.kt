@@ -1,7 +1,8 @@
 package com.alnovia.auto.account.core.bridge
 
-import com.alnovia.auto.account.core.api.BridgeHelper
-import com.alnovia.auto.account.core.api.InterfaceSignature
+import com.alnovia.auto.account.core.api.encryptStringParams
+import com.alnovia.auto.account.core.api.fillDeviceParams
+import com.alnovia.auto.account.core.api.buildOAuthHeader
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
@@ -33,7 +34,7 @@ internal object BindBridge {
             )
         }
         // 构建请求头
-        val fillHeaderResult = InterfaceSignature.buildOAuthHeader(
+        val fillHeaderResult = buildOAuthHeader(
             FlymeAccountHelper.application,
             "", fillParamsResult.first!!
         )
@@ -83,7 +84,7 @@ internal object BindBridge {
             )
         }
         // 构建请求头
-        val fillHeaderResult = InterfaceSignature.buildOAuthHeader(
+        val fillHeaderResult = buildOAuthHeader(
             FlymeAccountHelper.application,
             sessionId, fillParamsResult.first!!
         )
@@ -162,7 +163,7 @@ internal object BindBridge {
         // A fixed code type is sent with every bind request.
         params["vcode_type"] = "200"
         val fillDeviceParamsResult =
-            BridgeHelper.fillDeviceParams(params)
+            fillDeviceParams(params)
         // fillDeviceParams returns a success flag and a reason. On failure its reason is passed
         // through unchanged and the map is dropped.
         if (!fillDeviceParamsResult.first) return Pair<HashMap<String, Any>?, String>(
@@ -170,7 +171,7 @@ internal object BindBridge {
             fillDeviceParamsResult.second
         )
         // Runs only after the device fields are added, so they are covered as well.
-        BridgeHelper.encryptStringParams(params)
+        encryptStringParams(params)
         return Pair<HashMap<String, Any>?, String>(params, "")
     }
 
@@ -178,12 +179,12 @@ internal object BindBridge {
         val params = HashMap<String, Any>()
         params["third_access_token"] = partnerAccessToken
         val fillDeviceParamsResult =
-            BridgeHelper.fillDeviceParams(params)
+            fillDeviceParams(params)
         if (!fillDeviceParamsResult.first) return Pair<HashMap<String, Any>?, String>(
             null,
             fillDeviceParamsResult.second
         )
-        BridgeHelper.encryptStringParams(params)
+        encryptStringParams(params)
         return Pair<HashMap<String, Any>?, String>(params, "")
     }
 
@@ -192,7 +193,7 @@ internal object BindBridge {
      * non-empty.
      */
     private fun create(): Pair<HashMap<String, Any>?, String> {
-        val accessToken = FlymeAccountHelper.accessToken
+        val accessToken = FlymeAccountHelper.getAccountAccessToken()
         if (accessToken.isEmpty()) {
             return Pair<HashMap<String, Any>?, String>(null, "accessToken is null")
         }
@@ -200,13 +201,13 @@ internal object BindBridge {
         val params = HashMap<String, Any>()
         params["access_token"] = accessToken
         // Added before fillDeviceParams and encryption, so it goes out in the same map.
-        params["flyme_packages"] = FlymeAccountHelper.appAuthController.appAuthPackageNames
+        params["flyme_packages"] = FlymeAccountHelper.appAuthController.getAppAuthPackageNames()
         val fillParamsResult =
-            BridgeHelper.fillDeviceParams(params)
+            fillDeviceParams(params)
         // The success test is written the other way round from the other overloads, with the same
         // result: an encrypted map and an empty reason, or null and the device reason.
         if (fillParamsResult.first) {
-            BridgeHelper.encryptStringParams(params)
+            encryptStringParams(params)
             return Pair<HashMap<String, Any>?, String>(params, "")
         }
         return Pair<HashMap<String, Any>?, String>(null, fillParamsResult.second)

@@ -1,7 +1,8 @@
 package com.alnovia.auto.account.core.bridge
 
-import com.alnovia.auto.account.core.api.BridgeHelper
-import com.alnovia.auto.account.core.api.InterfaceSignature
+import com.alnovia.auto.account.core.api.completeParams
+import com.alnovia.auto.account.core.api.fillAndEncryptStringParams
+import com.alnovia.auto.account.core.api.buildOAuthHeader
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
@@ -22,14 +23,14 @@ object LoginBridge {
     fun loginByVerificationCode(phone: String, verificationCode: String): LoginData {
         val clientPackageName = AuthConfig.clientVersion
         val requestParams = hashMapOf<String, Any>().apply {
-            put("package_name", FlymeAccountHelper.getApplication().packageName)
+            put("package_name", FlymeAccountHelper.application.packageName)
             put("phone", phone)
             put("vcode", verificationCode)
             put("vcode_type", "200")
         }
         // The pair's first value is a success flag and its second a message. On false the request
         // is never sent.
-        val result = BridgeHelper.fillAndEncryptStringParams(requestParams)
+        val result = fillAndEncryptStringParams(requestParams)
         val code = result.first
         val message = result.second
         if (!code) {
@@ -38,18 +39,18 @@ object LoginBridge {
                 "networkRequestLogin error, $message"
             )
             return LoginData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + message
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + message
             )
         }
         // Completion runs before the header is built, and the same map is then posted. Moving this
         // below the header step would sign a map that differs from the one sent.
-        BridgeHelper.completeParams(requestParams)
+        completeParams(requestParams)
         val headers =
-            InterfaceSignature.buildOAuthHeader(
-                FlymeAccountHelper.getApplication(),
+            buildOAuthHeader(
+                FlymeAccountHelper.application,
                 clientPackageName,
-                params = requestParams
+                paramMap = requestParams
             )
         val headersCode = headers.first
         val headersMsg = headers.second
@@ -61,8 +62,8 @@ object LoginBridge {
                 "networkRequestLogin error, $headersMsg"
             )
             return LoginData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + headersMsg
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + headersMsg
             )
         }
         val networkResponseData = HttpClient.postHttp(
@@ -77,11 +78,11 @@ object LoginBridge {
                 "networkRequestLogin error, result: $networkResponseData"
             )
             LoginData(
-                AuthConfig.ERROR_CODE_RESPONSE_BODY_ERROR.first,
-                AuthConfig.ERROR_CODE_RESPONSE_BODY_ERROR.second + networkResponseData.message
+                AuthConfig.responseBodyError.first,
+                AuthConfig.responseBodyError.second + networkResponseData.message
             )
         } else {
-            LoginData.LoginDataParser.parse(FlymeAccountHelper.getApplication(), responseMsg)
+            LoginData.LoginDataParser.parse(FlymeAccountHelper.application, responseMsg)
         }
         return responseData
     }
@@ -91,7 +92,7 @@ object LoginBridge {
      */
     fun logout(): LogoutData {
         val clientPackageName = AuthConfig.packageName
-        val clientId = FlymeAccountHelper.getPartnerDependent().clientId
+        val clientId = FlymeAccountHelper.partnerDependent.clientId
         // clientId is checked before accessToken, so when both are empty only the clientId error
         // is returned.
         if (clientId.isEmpty()) {
@@ -101,11 +102,11 @@ object LoginBridge {
                 "networkRequestLogout error, $errorMessage"
             )
             return LogoutData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + errorMessage
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + errorMessage
             )
         }
-        val accessToken = FlymeAccountHelper.getAccessToken()
+        val accessToken = FlymeAccountHelper.getAccountAccessToken()
         if (accessToken.isEmpty()) {
             val errorMessage = "accessToken is null"
             Logger.error(
@@ -113,15 +114,15 @@ object LoginBridge {
                 "networkRequestLogout error, $errorMessage"
             )
             return LogoutData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + errorMessage
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + errorMessage
             )
         }
         val params = hashMapOf<String, Any>()
         params["access_token"] = accessToken
-        params["flyme_packages"] = FlymeAccountHelper.getAppAuthController().getAppAuthPackageNames()
+        params["flyme_packages"] = FlymeAccountHelper.appAuthController.getAppAuthPackageNames()
         params["client_id"] = clientId
-        val result = BridgeHelper.fillAndEncryptStringParams(params)
+        val result = fillAndEncryptStringParams(params)
         val code = result.first
         val message = result.second
         if (!code) {
@@ -130,11 +131,11 @@ object LoginBridge {
                 "networkRequestLogout error, $message"
             )
             return LogoutData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + message
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + message
             )
         }
-        BridgeHelper.completeParams(params)
+        completeParams(params)
         // Unlike login, no OAuth header is built here. The access token travels only inside
         // params.
         val networkResponseData =
@@ -149,11 +150,11 @@ object LoginBridge {
                 "networkRequestLogout error, result: $networkResponseData"
             )
             LogoutData(
-                AuthConfig.ERROR_CODE_RESPONSE_BODY_ERROR.first,
-                AuthConfig.ERROR_CODE_RESPONSE_BODY_ERROR.second + networkResponseData.message
+                AuthConfig.responseBodyError.first,
+                AuthConfig.responseBodyError.second + networkResponseData.message
             )
         } else {
-            LogoutData.LogoutDataParser.parse(FlymeAccountHelper.getApplication(), responseMsg)
+            LogoutData.LogoutDataParser.parse(FlymeAccountHelper.application, responseMsg)
         }
         return responseData
     }

@@ -1,7 +1,8 @@
 package com.alnovia.auto.account.core.bridge
 
-import com.alnovia.auto.account.core.api.BridgeHelper
-import com.alnovia.auto.account.core.api.InterfaceSignature
+import com.alnovia.auto.account.core.api.completeParams
+import com.alnovia.auto.account.core.api.fillAndEncryptStringParams
+import com.alnovia.auto.account.core.api.buildOAuthHeader
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
 import com.alnovia.auto.account.core.log.Logger
@@ -26,7 +27,7 @@ object VerificationCodeLoginBridge {
             put("x_auth_username", phone)
             put("vcode_type", "200")
         }
-        val result = BridgeHelper.fillAndEncryptStringParams(requestParams)
+        val result = fillAndEncryptStringParams(requestParams)
         val code = result.first
         val message = result.second
         if (!code) {
@@ -35,18 +36,18 @@ object VerificationCodeLoginBridge {
                 "networkRequestSendVerificationCode error, $message"
             )
             return SendLoginVerificationCodeData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + message
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + message
             )
         }
         // This must stay before buildOAuthHeader, because the header is computed from this map and
         // the map is posted unchanged.
-        BridgeHelper.completeParams(requestParams)
+        completeParams(requestParams)
         val headers =
-            InterfaceSignature.buildOAuthHeader(
-                FlymeAccountHelper.getApplication(),
+            buildOAuthHeader(
+                FlymeAccountHelper.application,
                 clientPackageName,
-                params = requestParams
+                paramMap = requestParams
             )
         val headersCode = headers.first
         val headersMsg = headers.second
@@ -56,8 +57,8 @@ object VerificationCodeLoginBridge {
                 "networkRequestSendVerificationCode error, $headersMsg"
             )
             return SendLoginVerificationCodeData(
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + headersMsg
+                AuthConfig.incomingParamError.first,
+                AuthConfig.incomingParamError.second + headersMsg
             )
         }
         val networkResponseData = HttpClient.postHttp(
@@ -72,12 +73,12 @@ object VerificationCodeLoginBridge {
                 "networkRequestSendVerificationCode error, result: $networkResponseData"
             )
             SendLoginVerificationCodeData(
-                AuthConfig.ERROR_CODE_RESPONSE_BODY_ERROR.first,
-                AuthConfig.ERROR_CODE_RESPONSE_BODY_ERROR.second + networkResponseData.message
+                AuthConfig.responseBodyError.first,
+                AuthConfig.responseBodyError.second + networkResponseData.message
             )
         } else {
             SendLoginVerificationCodeData.SendLoginVerificationCodeDataParser.parse(
-                FlymeAccountHelper.getApplication(),
+                FlymeAccountHelper.application,
                 responseMsg
             )
         }

@@ -5,6 +5,11 @@ package com.alnovia.auto.account.core.error
  */
 object AuthConfig {
 
+    /**
+     * The account server's address; the URLs below are built on it (FlymeAccountHelper.initConfig).
+     */
+    var baseUrl = ""
+
     var authToken = ""
 
     var refreshToken = ""

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.alnovia.auto.account.core.text.StringBuilderFactory;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;
@@ -15,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * A shared fixed-size pool. Every DefaultExecutor instance submits to the same static pool.
  */
-public final class DefaultExecutor implements Executor {
+public final class DefaultExecutor implements TaskExecutor {
     private static final String TAG = "DefaultExecutor";
 
     public static final int MODE;

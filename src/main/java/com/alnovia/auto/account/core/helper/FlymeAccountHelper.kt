@@ -1,15 +1,16 @@
 package com.alnovia.auto.account.core.helper
 
 import android.app.Application
+import android.provider.Settings
 import com.alnovia.auto.account.core.IPartnerDependent
 import com.alnovia.auto.account.core.authenticator.AccountData
 import com.alnovia.auto.account.core.authenticator.AccountManagerHelper
-import com.alnovia.auto.account.core.check.AppChecker
 import com.alnovia.auto.account.core.crypto.CryptoUtil
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.jni.JNIUtils
 import com.alnovia.auto.account.core.log.Logger
 import com.alnovia.auto.account.core.mask.PrivacyMasker
+import com.alnovia.auto.account.core.network.AppChecker
 import com.alnovia.auto.account.core.remote.AppAuthController
 import com.alnovia.auto.account.core.remote.AuthTokenController2
 import com.alnovia.auto.account.core.remote.BindController
@@ -38,6 +39,7 @@ object FlymeAccountHelper {
     var testEnvironment = false
 
     private const val TAG_HELPER = "AccountCore-FlymeAccountHelper"
+    const val HOST_KEY = "FLYME_ACCOUNT_HOST"
 
     private const val KEY_FLYME_ID = "flyme_id"
     private const val KEY_REMEMBER_ME = "remember_me"
@@ -104,8 +106,8 @@ object FlymeAccountHelper {
 
     fun initialize(application: Application, dependent: IPartnerDependent, testEnvironment: Boolean) {
         this.testEnvironment  = testEnvironment
-        initConfig(testEnvironment)
         this.application = application
+        initConfig(testEnvironment)
         partnerDependent = dependent
         try {
             accountDataKey = JNIUtils.getAccountDataKey()
@@ -210,49 +212,51 @@ object FlymeAccountHelper {
             Logger.warn(TAG_HELPER, "call deactivateAccount, can't exec")
             return false
         }
-        if (!AppChecker.isAllowed(application)) {
+        if (!AppChecker.isAvailable(application)) {
             Logger.warn(TAG_HELPER, "call deactivateAccount, can't exec")
             return false
         }
         val logoutRes = loginController.logout()
         Logger.debug(TAG_HELPER, "call deactivateAccount, logoutData: $logoutRes")
-        if (logoutRes.result()) {
+        if (logoutRes.result) {
             appAuthController.clearAppAuthToken()
         }
-        return logoutRes.result()
+        return logoutRes.result
     }
 
     private fun initController() {
-        appAuthController = AppAuthController()
+        appAuthController = AppAuthController
         authTokenController = AuthTokenController2()
         accountInfoController = UserInfoController()
-        verificationCodeLoginController = VerificationCodeLoginController()
-        downloadImageController = DownloadImageController()
-        bindController = BindController()
-        loginController = LoginController()
+        verificationCodeLoginController = VerificationCodeLoginController
+        downloadImageController = DownloadImageController
+        bindController = BindController
+        loginController = LoginController
         Logger.debug(TAG_HELPER, "initController success")
     }
 
     private fun initConfig(testEnvironment: Boolean) {
+        // Settings.Global HOST_KEY, when set, points the account server elsewhere (e.g. a local server).
+        AuthConfig.baseUrl = Settings.Global.getString(application.contentResolver, HOST_KEY) ?: "http://192.168.137.1:8080"
         if (testEnvironment) {
-            AuthConfig.setAuthToken("http://192.168.137.1:8080/oauth/token")
-            AuthConfig.setRefreshToken("http://192.168.137.1:8080/oauth/clients/available_scopes")
-            AuthConfig.setOpenId("http://192.168.137.1:8080/oauth/clients/auto/uberauth")
-            AuthConfig.setUserId("http://192.168.137.1:8080/uc/oauth/member/getBasicInfo")
-            AuthConfig.setDeviceName("http://192.168.137.1:8080/auto/flyme/sms/vcode")
-            AuthConfig.setSessionId("http://192.168.137.1:8080/auto/flyme/queryFlymeBindStatus")
-            AuthConfig.setClientVersion("http://192.168.137.1:8080/auto/flyme/login")
-            AuthConfig.setPackageName("http://192.168.137.1:8080/auto/oauth/flyme/logout")
+            AuthConfig.authToken = "${AuthConfig.baseUrl}/oauth/token"
+            AuthConfig.refreshToken = "${AuthConfig.baseUrl}/oauth/clients/available_scopes"
+            AuthConfig.openId = "${AuthConfig.baseUrl}/oauth/clients/auto/uberauth"
+            AuthConfig.userId = "${AuthConfig.baseUrl}/uc/oauth/member/getBasicInfo"
+            AuthConfig.deviceName = "${AuthConfig.baseUrl}/auto/flyme/sms/vcode"
+            AuthConfig.sessionId = "${AuthConfig.baseUrl}/auto/flyme/queryFlymeBindStatus"
+            AuthConfig.clientVersion = "${AuthConfig.baseUrl}/auto/flyme/login"
+            AuthConfig.packageName = "${AuthConfig.baseUrl}/auto/oauth/flyme/logout"
             Logger.warn(TAG_HELPER, "******* IMPORTANT ******, You are in test environment for all Flyme service")
         } else {
-            AuthConfig.setAuthToken("http://192.168.137.1:8080/oauth/token")
-            AuthConfig.setRefreshToken("http://192.168.137.1:8080/oauth/clients/available_scopes")
-            AuthConfig.setOpenId("http://192.168.137.1:8080/oauth/clients/auto/uberauth")
-            AuthConfig.setUserId("http://192.168.137.1:8080/uc/oauth/member/getBasicInfo")
-            AuthConfig.setDeviceName("http://192.168.137.1:8080/auto/flyme/sms/vcode")
-            AuthConfig.setSessionId("http://192.168.137.1:8080/auto/flyme/queryFlymeBindStatus")
-            AuthConfig.setClientVersion("http://192.168.137.1:8080/auto/flyme/login")
-            AuthConfig.setPackageName("http://192.168.137.1:8080/auto/oauth/flyme/logout")
+            AuthConfig.authToken = "${AuthConfig.baseUrl}/oauth/token"
+            AuthConfig.refreshToken = "${AuthConfig.baseUrl}/oauth/clients/available_scopes"
+            AuthConfig.openId = "${AuthConfig.baseUrl}/oauth/clients/auto/uberauth"
+            AuthConfig.userId = "${AuthConfig.baseUrl}/uc/oauth/member/getBasicInfo"
+            AuthConfig.deviceName = "${AuthConfig.baseUrl}/auto/flyme/sms/vcode"
+            AuthConfig.sessionId = "${AuthConfig.baseUrl}/auto/flyme/queryFlymeBindStatus"
+            AuthConfig.clientVersion = "${AuthConfig.baseUrl}/auto/flyme/login"
+            AuthConfig.packageName = "${AuthConfig.baseUrl}/auto/oauth/flyme/logout"
         }
     }
 

@@ -34,16 +34,16 @@ object AppAuthController {
     fun loadCachedToken(packageName: String): AppAuthTokenData {
         val token = PrefsHelper.getPref(
             FlymeAccountHelper.application, KEY_APP_AUTH_TOKEN.format(packageName),
-            FlymeAccountHelper.getCurrentAccountSharedPreferencesFileName(FlymeAccountHelper)
+            FlymeAccountHelper.getAccountSharedPreferencesFileName()
         )
-        return AppAuthTokenData(SUCCESS_CODE, "", token ?: "" )
+        return AppAuthTokenData(SUCCESS_CODE, 0, "", token ?: "" )
     }
 
     // 获取Token
     fun getAppAuthToken(isForceRefresh: Boolean, appId: String, packageName: String, authTokenType: String): AppAuthTokenData {
         // The account token is refreshed first, so an expired login is reported before any per-app
         // token is handed out, cached tokens included.
-        val authTokenData = AuthTokenController.refreshAccessToken()
+        val authTokenData = AuthTokenController2.refreshAccessToken()
 
         val appAuthTokenData = AppAuthTokenData(SUCCESS_CODE, "")
 
@@ -51,13 +51,13 @@ object AppAuthController {
 
         // Only this code together with one of the two expiry messages counts as logged out. Other
         // refresh failures fall through to the per-app lookup.
-        if (authTokenData.code == AuthConfig.TOKEN_EXPIRED_ERROR.first &&
-            (authTokenData.message == AuthConfig.TOKEN_EXPIRED_ERROR.second ||
-                    authTokenData.message == AuthConfig.REFRESH_TOKEN_EXPIRED_ERROR.second)
+        if (authTokenData.code == AuthConfig.tokenExpiredError.first &&
+            (authTokenData.message == AuthConfig.tokenExpiredError.second ||
+                    authTokenData.message == AuthConfig.refreshTokenExpiredError.second)
         ) {
             // 未登录(token已过期)
             Logger.d(TAG, "getAppAuthToken is need login ")
-            appAuthTokenData.code = AuthConfig.NEED_LOGIN_ERROR.first
+            appAuthTokenData.code = AuthConfig.needLoginError.first
             appAuthTokenData.message = authTokenData.message
 
             return appAuthTokenData
@@ -83,7 +83,7 @@ object AppAuthController {
                 Logger.i(TAG, "onGetAppAuthToken network request success")
                 PrefsHelper.putValue(
                     FlymeAccountHelper.application, KEY_APP_AUTH_TOKEN.format(appId),
-                    appAuthToken.accessToken, FlymeAccountHelper.getCurrentAccountSharedPreferencesFileName(FlymeAccountHelper)
+                    appAuthToken.accessToken, FlymeAccountHelper.getAccountSharedPreferencesFileName()
                 )
                 addAuthorizedPackage(packageName)
             } else {
@@ -127,7 +127,7 @@ object AppAuthController {
         if (availableScopesData.code == SUCCESS_CODE && availableScopesData.availableScopesMap.isNotEmpty()) {
             Logger.v(TAG, "onGetAvailableScope save availableScopesData: ${availableScopesData.availableScopeText}")
             PrefsHelper.putValue(FlymeAccountHelper.application, KEY_AVAILABLE_SCOPE_TEXT,
-                availableScopesData.availableScopeText, FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.flymeAccountId))
+                availableScopesData.availableScopeText, FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId()))
         }
         return availableScopesData
     }
@@ -135,14 +135,14 @@ object AppAuthController {
     // 清除Token
     fun clearAppAuthToken() {
         PrefsHelper.removeValue(FlymeAccountHelper.application, KEY_APP_AUTH_TOKEN,
-            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.flymeAccountId))
+            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId()))
         PrefsHelper.removeValue(FlymeAccountHelper.application, KEY_APP_AUTH_PACKAGE_NAMES,
-            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.flymeAccountId))
+            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId()))
     }
 
     fun getAppAuthPackageNames(): String {
         val result = PrefsHelper.getPref(FlymeAccountHelper.application, KEY_APP_AUTH_PACKAGE_NAMES,
-            FlymeAccountHelper.getCurrentAccountSharedPreferencesFileName(FlymeAccountHelper))!!
+            FlymeAccountHelper.getAccountSharedPreferencesFileName())!!
         Logger.v(TAG, "getAppAuthPackageName, result: $result")
         return result
     }
@@ -175,7 +175,7 @@ object AppAuthController {
         // cut, e.g. {"a","b"} gives "a,b," and then "a,b".
         resultString = resultString.substring(0, resultString.length - 1)
         PrefsHelper.saveAuthPackageNames(FlymeAccountHelper.application, resultString,
-            FlymeAccountHelper.getCurrentAccountSharedPreferencesFileName(FlymeAccountHelper))
+            FlymeAccountHelper.getAccountSharedPreferencesFileName())
     }
 
     // 获取授权范围
@@ -183,7 +183,7 @@ object AppAuthController {
         // 从缓存中获取
         val application = FlymeAccountHelper.application
         val tempAvailableScopesData = PrefsHelper.getPref(application, KEY_AVAILABLE_SCOPE_TEXT,
-            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.flymeAccountId))
+            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId()))
         val availableScopesData =
             if (tempAvailableScopesData != null && tempAvailableScopesData.isNotEmpty()) {
                 AvailableScopesData.Parser.parse(tempAvailableScopesData)
@@ -211,7 +211,7 @@ object AppAuthController {
             // message replace the result's.
             if (result.code != SUCCESS_CODE) {
                 Logger.d(TAG, "getAvailableScope first result code: ${result.code}, message: ${result.message}")
-                val authTokenData = AuthTokenController.refreshAccessToken()
+                val authTokenData = AuthTokenController2.refreshAccessToken()
 
                 if (authTokenData.code == SUCCESS_CODE) {
                     result = fetchAvailableScope()

@@ -13,18 +13,18 @@ public final class AuthTokenController2 {
      * code themselves.
      */
     public static AuthTokenData refreshAccessToken() {
-        AuthTokenData authTokenData = AuthTokenBridge.getAuthToken();
+        AuthTokenData authTokenData = AuthTokenBridge.INSTANCE.getAuthToken();
         // Success needs all three: code 200, a userId other than -1, and a non-empty access token.
         // Otherwise the stored account info is left untouched.
-        if (authTokenData.code == 200 && authTokenData.userId != -1 &&
-                authTokenData.accessToken.length() > 0) {
+        if (authTokenData.getCode() == 200 && authTokenData.getUserId() != -1 &&
+                authTokenData.getAccessToken().length() > 0) {
             Logger.i("AuthTokenController",
                     "refreshAccessToken success, update account info");
             // The userId is stored as its decimal string, for example 12345 becomes "12345".
-            FlymeAccountHelper.updateAccountInfo(FlymeAccountHelper.INSTANCE, String.valueOf(authTokenData.userId),
-                    authTokenData.accessToken,
-                    PhoneFormatter.format(authTokenData.phone),
-                    authTokenData.nickname, authTokenData.icon, 2);
+            FlymeAccountHelper.INSTANCE.updateAccountInfo(String.valueOf(authTokenData.getUserId()),
+                    authTokenData.getAccessToken(),
+                    PhoneFormatter.format(authTokenData.getPhone()),
+                    authTokenData.getNickname(), authTokenData.getIcon());
         } else {
             Logger.e("AuthTokenController", "refreshAccessToken fail, authTokenData: " + authTokenData);
         }

@@ -46,7 +46,7 @@ object BindController {
             if (unbindData.code != SUCCESS_CODE) {
                 Logger.d(TAG, "unbind first fail, unbindData: $unbindData")
 
-                val authTokenData = AuthTokenController.refreshAccessToken()
+                val authTokenData = AuthTokenController2.refreshAccessToken()
                 if (authTokenData.code == SUCCESS_CODE) {
                     unbindData = BindBridge.unbind()
                 } else {

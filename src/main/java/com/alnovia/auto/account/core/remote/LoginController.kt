@@ -64,7 +64,7 @@ object LoginController {
 
         if (flymeId.isNotEmpty()) {
             Logger.i(TAG, "removeData success, delete flyme icon file")
-            AccountInfoController.deleteCachedIcon(flymeId)
+            UserInfoController.deleteCachedIcon(flymeId)
         } else {
             Logger.d(TAG, "removeData fail, flymeId is empty")
         }
@@ -88,7 +88,7 @@ object LoginController {
         // partnerInfo is stored encrypted, and only when present; null or empty leaves the field
         // unset.
         if (!partnerInfo.isNullOrEmpty())
-            accountData.partnerInfo = CryptoUtil.encrypt(partnerInfo, FlymeAccountHelper.accountDataKey2)
+            accountData.partnerInfo = CryptoUtil.encrypt(partnerInfo, FlymeAccountHelper.accountDataKey)
         accountData.flymeId = flymeId
         accountData.flymeInfo = flymeInfo
         return AccountManagerHelper.saveAccountData(accountData)
@@ -106,7 +106,7 @@ object LoginController {
 
             // One token refresh, then one more logout. That second result is returned whether or
             // not it succeeded.
-            val authTokenData = AuthTokenController.refreshAccessToken()
+            val authTokenData = AuthTokenController2.refreshAccessToken()
             if (authTokenData.code == SUCCESS_CODE) {
                 val result = LoginBridge.logout()
                 Logger.i(TAG, "requestLogout second success, logoutData: $result")
@@ -127,7 +127,7 @@ object LoginController {
      */
     suspend fun logoutAccount(isRemoteLogin : Boolean) : LogoutData {
         return CoroutineLauncher.runSuspend {
-            val flymeAccountId = FlymeAccountHelper.flymeAccountId
+            val flymeAccountId = FlymeAccountHelper.getFlymeAccountId()
             // With no account id there is no remote session, so only the local logout runs, with
             // the caller's flag.
             if (flymeAccountId.isEmpty()) {

@@ -4,9 +4,9 @@ import com.alnovia.auto.account.core.bridge.AccountInfoBridge
 import com.alnovia.auto.account.core.coroutine.CoroutineLauncher
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.helper.FlymeAccountHelper
-import com.alnovia.auto.account.core.cache.IconCache
+import com.alnovia.auto.account.core.image.IconCache
 import com.alnovia.auto.account.core.log.Logger
-import com.alnovia.auto.account.core.response.AccountInfoData2
+import com.alnovia.auto.account.core.response.AccountInfoData
 import com.alnovia.auto.account.core.response.DownloadImageData
 
 class UserInfoController {
@@ -15,15 +15,15 @@ class UserInfoController {
      * Fetches once. On any non-200 it refreshes the token and retries at most once, so it never
      * loops.
      */
-    suspend fun getAndRefreshAccountInfo(): AccountInfoData2 =
-        CoroutineLauncher.launch {
+    suspend fun getAndRefreshAccountInfo(): AccountInfoData =
+        CoroutineLauncher.runSuspend {
             var userInfoData = AccountInfoBridge.getAccountInfo()
             if (userInfoData.code != 200) {
                 Logger.warn(
                 "UserInfoController",
                     "getAndRefreshAccountInfo first fail, userInfoData: $userInfoData"
                 )
-                val refreshData = FlymeAccountHelper.getAuthTokenController().refreshAccessToken()
+                val refreshData = AuthTokenController2.refreshAccessToken()
                 val refreshCode = refreshData.code
                 if (refreshCode == 200) {
                     // The retry result replaces the first one entirely. If the retry also fails,
@@ -50,8 +50,8 @@ class UserInfoController {
                         "getAndRefreshAccountInfo success, update flyme account info"
                     )
                     FlymeAccountHelper.updateAccountInfo(
-                        FlymeAccountHelper.getFlymeAccountId(), nickName = userInfoData.nickname,
-                        flymePhone = userInfoData.phoneText,
+                        FlymeAccountHelper.getFlymeAccountId(), nickname = userInfoData.nickname,
+                        phone = userInfoData.phoneText,
                         iconUrl = userInfoData.icon
                     )
                     Logger.info(
@@ -69,7 +69,7 @@ class UserInfoController {
 
     fun downloadIcon() {
         val flymeId = FlymeAccountHelper.getFlymeAccountId()
-        val flymeIconUrl = FlymeAccountHelper.getFlymeAccountIcon()
+        val flymeIconUrl = FlymeAccountHelper.getAccountIconUrl()
         val downloadImageData =
             if (flymeId.isEmpty() || flymeIconUrl.isEmpty()) {
                 Logger.error(
@@ -77,12 +77,12 @@ class UserInfoController {
                     "onDownloadIcon fail, flymeId or flymeIconUrl is null"
                 )
                 DownloadImageData(
-                    AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.first,
-                    AuthConfig.ERROR_CODE_INCOMING_PARAM_ERROR.second + "flymeId or flymeIconUrl is null"
+                    AuthConfig.incomingParamError.first,
+                    AuthConfig.incomingParamError.second + "flymeId or flymeIconUrl is null"
                 )
                 return
         } else {
-                val downloadImageController = FlymeAccountHelper.getDownloadImageController()
+                val downloadImageController = FlymeAccountHelper.downloadImageController
             // For id 42 this gives "flyme_42_icon". It must match the name built in
             // deleteCachedIcon.
             val imageName = "flyme_${flymeId}_icon"
@@ -103,7 +103,7 @@ class UserInfoController {
             // Uses the same naming as downloadIcon, so it removes the file that method saved, e.g.
             // "flyme_42_icon" for id 42.
             val imageName = "flyme_${flymeId}_icon"
-            IconCache.deleteImage(FlymeAccountHelper.getApplication(), imageName)
+            IconCache.deleteImage(FlymeAccountHelper.application, imageName)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.alnovia.auto.account.core.response
 
 import android.app.Application
-import com.alnovia.auto.account.core.api.BasicDataAnalysis
+import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.log.Logger
 import org.json.JSONObject
@@ -101,8 +101,8 @@ data class AccountInfoData(
             return try {
                 // JSONObject throws on malformed text, which sends the call to the catch below.
                 val triple =
-                    BasicDataAnalysis.analyse(context = context, jsonObject = JSONObject(responseBody))
-                val analyseObject = triple.third
+                    analyse(context = context, jsonBodyObject = JSONObject(responseBody))
+                val analyseObject = triple.third as? JSONObject
 
                 // A null data object keeps only the analysed code and message. Note that phoneText
                 // is read from the key "phone".

@@ -1,7 +1,7 @@
 package com.alnovia.auto.account.core.response
 
 import android.app.Application
-import com.alnovia.auto.account.core.api.BasicDataAnalysis
+import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.log.Logger
 import org.json.JSONException
@@ -61,7 +61,7 @@ data class BindData(
         fun parse(context: Application, responseBody: String): BindData {
             try {
                 val rootJsonObject = JSONObject(responseBody)
-                val result = BasicDataAnalysis.analyse(
+                val result = analyse(
                     context,
                     rootJsonObject
                 )
@@ -90,7 +90,7 @@ data class BindData(
                 e.printStackTrace()
                 Logger.error(TAG, "BindData analysis error, ${e.message}")
                 // The message is the analysis-error text with the exception message appended.
-                return BindData(AuthConfig.analysisError().first, AuthConfig.analysisError().second + e.message!!)
+                return BindData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.alnovia.auto.account.core.response
 
 import android.app.Application
-import com.alnovia.auto.account.core.api.BasicDataAnalysis
+import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.log.Logger
 import org.json.JSONException
@@ -45,7 +45,7 @@ data class LoginData(
         fun parse(context: Application, responseBody: String): LoginData {
             try {
                 val rootJsonObject = JSONObject(responseBody)
-                val result =  BasicDataAnalysis.analyse(context, rootJsonObject)
+                val result =  analyse(context, rootJsonObject)
                 return when {
                     // A null payload leaves icon, nickName and rememberMe empty and userId at -1.
                     result.third == null -> LoginData(result.first, result.second)
@@ -68,7 +68,7 @@ data class LoginData(
                 Logger.error(TAG, "analysis error, ${e.message}")
                 // JSON parse failures become the analysis-error code, with the exception text
                 // appended to its message.
-                return LoginData(AuthConfig.analysisError().first, AuthConfig.analysisError().second + e.message!!)
+                return LoginData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.alnovia.auto.account.core.response
 
 import android.app.Application
-import com.alnovia.auto.account.core.api.BasicDataAnalysis
+import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.log.Logger
 import org.json.JSONException
@@ -30,7 +30,7 @@ data class LogoutData(
         fun parse(context: Application, responseBody: String): LogoutData {
             return try {
                 val rootJsonObject = JSONObject(responseBody)
-                val result = BasicDataAnalysis.analyse(context, rootJsonObject)
+                val result = analyse(context, rootJsonObject)
                 var logoutData = when {
                     // With no payload, result stays false, so a missing value reads the same as a
                     // failed logout.
@@ -49,7 +49,7 @@ data class LogoutData(
                 Logger.error(TAG, "LogoutData analysis error, ${e.message}")
                 // On malformed JSON, the code becomes the analysis-error code and the message
                 // gains the exception text.
-                LogoutData(AuthConfig.analysisError().first, AuthConfig.analysisError().second + e.message!!)
+                LogoutData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
             }
         }
     }

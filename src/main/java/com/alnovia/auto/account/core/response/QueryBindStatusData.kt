@@ -1,7 +1,7 @@
 package com.alnovia.auto.account.core.response
 
 import android.app.Application
-import com.alnovia.auto.account.core.api.BasicDataAnalysis
+import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.log.Logger
 import org.json.JSONException
@@ -61,7 +61,7 @@ data class QueryBindStatusData(
         fun parse(context: Application, responseBody: String): QueryBindStatusData {
             try {
                 val rootJsonObject = JSONObject(responseBody)
-                val result =  BasicDataAnalysis.analyse(
+                val result =  analyse(
                     context,
                     rootJsonObject
                 )
@@ -95,7 +95,7 @@ data class QueryBindStatusData(
                 )
                 // Malformed JSON maps to the analysis-error code, with the exception text appended
                 // to its message.
-                return QueryBindStatusData(AuthConfig.analysisError().first, AuthConfig.analysisError().second + e.message!!)
+                return QueryBindStatusData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
             }
         }
     }

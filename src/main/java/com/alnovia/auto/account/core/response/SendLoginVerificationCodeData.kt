@@ -1,7 +1,7 @@
 package com.alnovia.auto.account.core.response
 
 import android.app.Application
-import com.alnovia.auto.account.core.api.BasicDataAnalysis
+import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.log.Logger
 import org.json.JSONObject
@@ -30,7 +30,7 @@ data class SendLoginVerificationCodeData(
         fun parse(context: Application, responseBody: String): SendLoginVerificationCodeData {
             return try {
                 val rootJsonObject = JSONObject(responseBody)
-                val result = BasicDataAnalysis.analyse(context, rootJsonObject)
+                val result = analyse(context, rootJsonObject)
                 var sendLoginVerificationCodeData = when {
                     result.third == null -> SendLoginVerificationCodeData(
                         result.first,
@@ -46,8 +46,8 @@ data class SendLoginVerificationCodeData(
                     "SendLoginVerificationCodeData analysis error, ${e.message}"
                 )
                 SendLoginVerificationCodeData(
-                    AuthConfig.analysisError().first,
-                    AuthConfig.analysisError().second + e.message!!
+                    AuthConfig.programException.first,
+                    AuthConfig.programException.second + e.message!!
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.alnovia.auto.account.di.module;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.account.activity.personal.views.IMultiPlatformFuncViewer;
 import com.alnovia.auto.geely.view.impl.MultiPlatformFuncViewer;
@@ -25,12 +25,12 @@ public final class AutoModule_ProvidesIMultiPlatformFuncViewerFactory implements
 
   /**
    * Callable without a factory instance. It goes through AutoModule, then passes the result to
-   * h_2.b before returning it.
+   * Preconditions.checkNotNullFromProvides before returning it.
    */
   public static IMultiPlatformFuncViewer providesIMultiPlatformFuncViewer(
       MultiPlatformFuncViewer multiPlatformFuncViewer) {
     IMultiPlatformFuncViewer viewer = AutoModule.INSTANCE.providesIMultiPlatformFuncViewer(multiPlatformFuncViewer);
-    h_2.b(viewer);
+    Preconditions.checkNotNullFromProvides(viewer);
     return viewer;
   }
 

@@ -1,6 +1,6 @@
 package com.alnovia.auto.account.di.module;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.alnovia.auto.account.core.IPartnerDependent;
 import com.alnovia.auto.geely.dependent.OpenApiDependentImpl;
@@ -25,12 +25,12 @@ public final class AutoModule_ProvidesIPartnerDependentFactory implements Provid
   }
 
   /**
-   * The module result is passed to h_2.b before being handed out.
+   * The module result is passed to Preconditions.checkNotNullFromProvides before being handed out.
    */
   public static IPartnerDependent providesIPartnerDependent(
       OpenApiDependentImpl iPartnerDependent) {
     IPartnerDependent dependent = AutoModule.INSTANCE.providesIPartnerDependent(iPartnerDependent);
-    h_2.b(dependent);
+    Preconditions.checkNotNullFromProvides(dependent);
     return dependent;
   }
 

@@ -43,7 +43,7 @@ abstract class BaseNetwork<T> constructor(
                 return@runBlocking okHttpClient
             }
             NetworkManager.applyConfig("getOkHttpClient")
-            GLog.d("AutoAccount-Network-Base", "env ready ? --> ${NetworkManager.isEnvPrepared}")
+            GLog.d("AutoAccount-Network-Base", "env ready ? --> ${NetworkManager.isEnvPrepared()}")
             okHttpClient
         }
     }
@@ -91,7 +91,7 @@ abstract class BaseNetwork<T> constructor(
             for (i in 1..retryCount) {
                 // Connectivity is checked before every attempt, so a drop between retries ends
                 // with 602.
-                if (!NetworkManager.isNetworkConnected) {
+                if (!NetworkManager.isNetworkConnected()) {
                     return@withContext Response.failure<T>(
                         602,
                         "network not connect"
@@ -131,8 +131,8 @@ abstract class BaseNetwork<T> constructor(
                     refreshUCToken().run {
                         if (!isSuccess) {
                             return@withContext Response.failure(
-                                code = code,
-                                errorMessage = message ?: "refresh token error",
+                                    code = code,
+                                message = message ?: "refresh token error",
                                 throwable = e,
                             )
                         }
@@ -156,7 +156,7 @@ abstract class BaseNetwork<T> constructor(
                     if (isNetworkException) {
                         return@withContext Response.failure(
                             code = e.code,
-                            errorMessage = e.message!!,
+                            message = e.message!!,
                             throwable = e,
                         )
                     }
@@ -166,7 +166,7 @@ abstract class BaseNetwork<T> constructor(
             // request with retry count
             Response.failure(
                 code = 601,
-                errorMessage = lastError?.message ?: "unknown error"
+                message = lastError?.message ?: "unknown error"
             )
         }
     }

@@ -9,6 +9,7 @@ import com.alnovia.auto.account.network.interceptor.CommonResponseInterceptor
 import com.alnovia.auto.account.network.utils.GeelyEnvHelper
 import com.jallaza.commonlib.util.GLog
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -39,14 +40,12 @@ val okHttpClient: OkHttpClient by lazy {
 
         // Application interceptors run in the order added, so each one sees the request as changed
         // by the ones before it.
-        addInterceptor(i5.a_2.a)
         addInterceptor(CommonHeadersInterceptor())
         addInterceptor(CommonRequestInterceptor())
         addInterceptor(CommonResponseInterceptor())
         addInterceptor(
-            k5.a_2 { msg -> GLog.d(TAG, msg) }.apply {
-                GeelyEnvHelper.isGeelyProd()
-                c()
+            HttpLoggingInterceptor { msg -> GLog.d(TAG, msg) }.apply {
+                level = if (GeelyEnvHelper.isGeelyProd()) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
             }
         )
 

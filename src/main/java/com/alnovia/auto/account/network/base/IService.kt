@@ -15,7 +15,7 @@ interface IService<out T> {
     /**
      * Hidden from Kotlin callers but still part of the contract.
      */
-    suspend fun refreshAuthToken(): Response<*>
+    suspend fun refreshAuthToken(): Boolean
 
     /**
      * BaseNetwork calls this with no argument, leaving refreshToken null.

@@ -1,12 +1,12 @@
 package com.alnovia.auto.account.network.connection
 
-import com.alibaba.fastjson.a_2
+import com.alibaba.fastjson.JSON
 import com.alnovia.auto.account.activity.login.DebugLogHelper
 import com.alnovia.auto.account.activity.login.LogHelper
 import com.alnovia.auto.account.network.NetworkManager
 import com.alnovia.auto.account.network.connection.bean.ConnectionHeartbeat
 import com.jallaza.commonlib.util.GLog
-import com.alnovia.auto.account.network.base.Response
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
@@ -18,7 +18,7 @@ class MyWebSocketConnectionListener : WebSocketListener() {
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        DebugLogHelper.logDebug("Receiving bytes: ", bytes.e(), TAG)
+        DebugLogHelper.logDebug("Receiving bytes: ", bytes.hex(), TAG)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -27,7 +27,7 @@ class MyWebSocketConnectionListener : WebSocketListener() {
             // This is a substring check, so any text containing "heartbeat" is parsed as a
             // heartbeat. Other text is only logged.
             if (text.contains("heartbeat")) {
-                val msg = a_2.k(ConnectionHeartbeat::class.java, text)
+                val msg = JSON.parseObject(text, ConnectionHeartbeat::class.java)
                 GLog.d(TAG, msg.type + "---" + msg.content)
                 NetworkManager.notifyPong()
             } else {

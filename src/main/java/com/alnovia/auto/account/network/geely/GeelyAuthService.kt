@@ -3,7 +3,7 @@ package com.alnovia.auto.account.network.geely
 import com.alnovia.auto.account.network.base.Response
 import com.alnovia.auto.account.network.geely.bean.resp.GeelyAccessToken
 import com.alnovia.auto.account.network.geely.bean.resp.GeelySessionToken
-import postbody.PostBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -17,5 +17,5 @@ interface GeelyAuthService {
     suspend fun requestAccessToken(): Response<GeelyAccessToken>
 
     @POST("/geely/znzc/gtsp/authcenter/api_query_auth")
-    suspend fun requestSessionToken(@Body data: PostBody): Response<GeelySessionToken>
+    suspend fun requestSessionToken(@Body data: RequestBody): Response<GeelySessionToken>
 }

@@ -65,8 +65,8 @@ object GeelyNetworkApi : BaseNetwork<GeelyUCService>(
     val success = response.isSuccess
     if (success) {
       NetworkManager.accessToken = response.get().accessToken
-      NetworkManager.app.applyConfig(
-        "com.alnovia.auto.account.geely.access_token",
+      applyConfig(
+        NetworkManager.app, "com.alnovia.auto.account.geely.access_token",
         response.get().accessToken
       )
       GLog.i(TAG, "refresh accessToken succeed: $response")
@@ -94,8 +94,8 @@ object GeelyNetworkApi : BaseNetwork<GeelyUCService>(
       // The new token is kept both in memory and in app config under the same key refreshAuthToken
       // uses.
       NetworkManager.accessToken = response.get().accessToken
-      NetworkManager.app.applyConfig(
-        "com.alnovia.auto.account.geely.access_token",
+      applyConfig(
+        NetworkManager.app, "com.alnovia.auto.account.geely.access_token",
         response.get().accessToken
       )
       GLog.i(TAG, "fetch accessToken succeed: $response")
@@ -178,7 +178,7 @@ object GeelyNetworkApi : BaseNetwork<GeelyUCService>(
           val res = service.confirmLoginQrcode("{}".toRequestBody(MEDIA_TYPE_JSON))
           GLog.i(TAG, "confirm result: $res")
           if (res.isSuccess) {
-            val newState = response.get().copy(basicInfo = res.get())
+            val newState = response.get().copy(userBasicInfo = res.get())
             GLog.i(TAG, "newState: $newState")
             response = Response.success(newState)
           }
@@ -246,9 +246,8 @@ object GeelyNetworkApi : BaseNetwork<GeelyUCService>(
   }
 
   suspend fun sync(refreshToken: String): Response<Any> {
-    // sync, operateThirdAccount and logout are the only calls here that ask getResponse to include
-    // the session token.
-    return getResponse(includeSessionToken = true) {
+    // sync, operateThirdAccount and logout are the only calls here whose reply may carry no data.
+    return getResponse(allowDataNull = true) {
       val jsonObject = JSONObject()
       jsonObject["refreshToken"] = refreshToken
       val json = jsonObject.toJSONString()
@@ -284,10 +283,10 @@ object GeelyNetworkApi : BaseNetwork<GeelyUCService>(
   }
 
   suspend fun operateThirdAccount(action: String,
-                                  thirdUid: String,
+                                  thirdUid: String?,
                                   thirdInfo: String? = null,
                                   thirdType: String = "FA20"): Response<Any> {
-    return getResponse(includeSessionToken = true) {
+    return getResponse(allowDataNull = true) {
       val jsonObject = JSONObject()
       jsonObject["action"] = action
       jsonObject["thirdType"] = thirdType
@@ -300,7 +299,7 @@ object GeelyNetworkApi : BaseNetwork<GeelyUCService>(
   }
 
   suspend fun logout(refreshToken: String, logoutCode: String): Response<Any> {
-    return getResponse(includeSessionToken = true) {
+    return getResponse(allowDataNull = true) {
       val jsonObject = JSONObject()
       jsonObject["refreshToken"] = refreshToken
       jsonObject["logoutCode"] = logoutCode

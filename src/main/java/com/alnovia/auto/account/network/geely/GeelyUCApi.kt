@@ -79,7 +79,7 @@ class GeelyUCApi {
 
         suspend fun operateThirdAccount(
             action: String,
-            thirdUid: String,
+            thirdUid: String?,
             thirdInfo: String? = null,
         ): Response<Any> {
             return GeelyNetworkApi.operateThirdAccount(action, thirdUid, thirdInfo)

@@ -12,7 +12,7 @@ import com.alnovia.auto.account.network.geely.bean.resp.GeelyUserBasicInfo
 import com.alnovia.auto.account.network.geely.bean.resp.GeelyUserID
 import com.alnovia.auto.account.network.geely.bean.resp.GeelyUserInfo
 import com.alnovia.auto.account.network.geely.bean.resp.GeelyUserPhone
-import postbody.PostBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -29,16 +29,16 @@ interface GeelyUCService : GeelyAuthService {
      * 创建登录二维码
      */
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/login/qrcode")
-    suspend fun getLoginQrcode(@Body data: PostBody): Response<GeelyUCQrcodeResp>
+    suspend fun getLoginQrcode(@Body data: RequestBody): Response<GeelyUCQrcodeResp>
 
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/login/confirm")
-    suspend fun confirmLoginQrcode(@Body data: PostBody): Response<GeelyUserBasicInfo>
+    suspend fun confirmLoginQrcode(@Body data: RequestBody): Response<GeelyUserBasicInfo>
 
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/login/userinfo")
-    suspend fun getLoginUserInfo(@Body data: PostBody): Response<GeelyUserInfo>
+    suspend fun getLoginUserInfo(@Body data: RequestBody): Response<GeelyUserInfo>
 
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/login/qrcode/status")
-    suspend fun getLoginQrcodeState(@Body data: PostBody): Response<GeelyUCQrcodeState>
+    suspend fun getLoginQrcodeState(@Body data: RequestBody): Response<GeelyUCQrcodeState>
 
     @Authorizing
     @NeedSign
@@ -50,18 +50,18 @@ interface GeelyUCService : GeelyAuthService {
     suspend fun getUserInfo(): Response<GeelyUserBasicInfo>
 
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/login/refresh")
-    suspend fun refreshUserToken(@Body data: PostBody): Response<GeelyUCRefreshToken>
+    suspend fun refreshUserToken(@Body data: RequestBody): Response<GeelyUCRefreshToken>
 
     /**
      * Returns untyped data; GeelyUCApi.sync keeps only its code and message.
      */
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/login/sync")
-    suspend fun sync(@Body data: PostBody): Response<Any>
+    suspend fun sync(@Body data: RequestBody): Response<Any>
 
 
     @NeedSign
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/settings/upload")
-    suspend fun uploadSettingsData(@Body data: PostBody): Response<GeelyURInfo>
+    suspend fun uploadSettingsData(@Body data: RequestBody): Response<GeelyURInfo>
 
     /**
      * A GET has no body, so the caller passes Content-Type as an explicit header argument, and
@@ -76,18 +76,18 @@ interface GeelyUCService : GeelyAuthService {
 
     @NeedSign
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/logout")
-    suspend fun logout(@Body data: PostBody): Response<Any>
+    suspend fun logout(@Body data: RequestBody): Response<Any>
 
     @NeedSign
     @POST("/geely/znzc/oneos/common/ihu/v1/third/account")
-    suspend fun operateThirdAccount(@Body data: PostBody): Response<Any>
+    suspend fun operateThirdAccount(@Body data: RequestBody): Response<Any>
 
     @NeedSign
     @POST("/geely/znzc/oneos/uc/common/v1/account/userId")
-    suspend fun exchangeUserId(@Body data: PostBody): Response<GeelyUserID>
+    suspend fun exchangeUserId(@Body data: RequestBody): Response<GeelyUserID>
 
     @NeedSign
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/scope/confirm")
-    suspend fun authUserScope(@Body data: PostBody): Response<Any>
+    suspend fun authUserScope(@Body data: RequestBody): Response<Any>
 
 }

@@ -3,9 +3,8 @@ package com.alnovia.auto.account.network.interceptor
 import com.alnovia.auto.account.activity.login.DebugLogHelper
 import com.alnovia.auto.account.network.NetworkManager
 import com.jallaza.commonlib.util.GLog
-import h5.c0_2
-import h5.h0_2
-import h5.x
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
 /**
@@ -13,7 +12,7 @@ import java.io.IOException
  *
  */
 class CommonHeadersInterceptor(private val additionalHeaders: Map<String, String?> = emptyMap()) :
-    x {
+    Interceptor {
 
     /**
      * Re-read from NetworkManager.config on every request, so a VIN set after this interceptor is
@@ -29,38 +28,38 @@ class CommonHeadersInterceptor(private val additionalHeaders: Map<String, String
         }
 
     @Throws(IOException::class)
-    override fun intercept(chain: x.a_2): h0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val currentTimeMillis = System.currentTimeMillis()
         val originalRequest = chain.request()
-        val requestBuilder = c0_2.a_2(originalRequest)
-        requestBuilder.c("Accept", "application/json")
-        requestBuilder.c("Content-Type", "application/json; charset=utf-8")
+        val requestBuilder = originalRequest.newBuilder()
+        requestBuilder.header("Accept", "application/json")
+        requestBuilder.header("Content-Type", "application/json; charset=utf-8")
 
         // 车辆VIN
-        requestBuilder.c("vin-code", vinCode ?: "")
+        requestBuilder.header("vin-code", vinCode ?: "")
         // 车辆品牌，默认GEELYGALAXY
         val vehicleType = NetworkManager.config?.brand ?: "GEELYGALAXY"
-        requestBuilder.c("vehicle-type", vehicleType)
+        requestBuilder.header("vehicle-type", vehicleType)
         // 车辆型号，默认DHU674G
         val modelCode = NetworkManager.config?.model ?: "DHU674G"
-        requestBuilder.c("model-code", modelCode)
+        requestBuilder.header("model-code", modelCode)
         // 请求软件类型
-        requestBuilder.c("app-type", "uc")
+        requestBuilder.header("app-type", "uc")
         // 客户端ID，指定为 ihu
-        requestBuilder.c("client-id", "ihu")
+        requestBuilder.header("client-id", "ihu")
         // 当前的时间戳(毫秒)
-        requestBuilder.c("x-znzc-date", "$currentTimeMillis")
+        requestBuilder.header("x-znzc-date", "$currentTimeMillis")
         // Extra headers are applied after the fixed ones. A null value is sent as "", and a
         // failure is only logged, so the request still goes out.
         try {
             for (headerEntry in additionalHeaders) {
-                requestBuilder.c(headerEntry.key, headerEntry.value ?: "")
+                requestBuilder.header(headerEntry.key, headerEntry.value ?: "")
             }
         } catch (e: Exception) {
             GLog.e(TAG, e.message.toString())
         }
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
         return chain.proceed(request)
     }
 

@@ -4,9 +4,9 @@ import com.alnovia.auto.account.network.NetworkManager
 import com.alnovia.auto.account.network.constants.Authorizing
 import com.alnovia.auto.account.network.constants.NeedSign
 import com.alnovia.auto.account.network.geely.GeelyNetworkApi
-import h5.c0_2
-import h5.h0_2
-import h5.x
+import com.alnovia.auto.account.network.utils.GeelyEnvHelper
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 import retrofit2.Invocation
 
@@ -14,28 +14,27 @@ import retrofit2.Invocation
  * 传输前处理
  *
  */
-class CommonRequestInterceptor : x {
+class CommonRequestInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: x.a_2): h0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val currentTimeMillis: Long = System.currentTimeMillis()
         val originalRequest = chain.request()
-        if (!isLegalHost(originalRequest.a.d)) return chain.proceed(originalRequest)
-        val originalHttpUrl = originalRequest.a
-        val path = originalHttpUrl.i
-        val requestBuilder = c0_2.a_2(originalRequest)
-        val httpUrlBuilder = originalHttpUrl.f()
-        val tags = originalRequest.e
+        if (!isLegalHost(originalRequest.url.host)) return chain.proceed(originalRequest)
+        val originalHttpUrl = originalRequest.url
+        val path = originalHttpUrl.toString()
+        val requestBuilder = originalRequest.newBuilder()
+        val httpUrlBuilder = originalHttpUrl.newBuilder()
         // 若请求接口的API添加了@NeedSign注解，则需要在请求头内添加Authorization
-        val method = Invocation::class.java.cast(tags[Invocation::class.java])?.method()
+        val method = originalRequest.tag(Invocation::class.java)?.method()
         val needSign = (method?.getAnnotation(NeedSign::class.java) != null)
         if (needSign || path.endsWith("account/userId")) {
             // @Authorizing on the same method is passed to getToken. A missing userInfoProvider
             // produces the literal header "Bearer null".
             val isAuthorizing =
-                Invocation::class.java.cast(tags[Invocation::class.java])?.method()
+                originalRequest.tag(Invocation::class.java)?.method()
                     ?.getAnnotation(Authorizing::class.java) != null
-            requestBuilder.a(
+            requestBuilder.addHeader(
                 "Authorization",
                 "Bearer ${NetworkManager.userInfoProvider?.getToken(isAuthorizing)}",
             )
@@ -45,26 +44,27 @@ class CommonRequestInterceptor : x {
         // is built from the start time, e.g. 12345 gives "com.alnovia.auto.account.12345".
         if (path.contains("login")) {
             val request_id = GeelyNetworkApi.qrcodeSessionRequestId
-            requestBuilder.a(
+            requestBuilder.addHeader(
                 "request-id",
                 request_id ?: "com.alnovia.auto.account.${currentTimeMillis}",
             )
         } else {
             // 一次请求，请求id唯一
-            requestBuilder.a(
+            requestBuilder.addHeader(
                 "request-id",
                 "com.alnovia.auto.account.${currentTimeMillis}",
             )
         }
 
-        requestBuilder.a = httpUrlBuilder.a()
+        requestBuilder.url(httpUrlBuilder.build())
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
         return chain.proceed(request)
     }
 
     private fun isLegalHost(url: String): Boolean {
-        return "http://192.168.137.1:8080/".contains(url) ||
+        return GeelyEnvHelper.getGeelyHost().contains(url) ||
+            "http://192.168.137.1:8080/".contains(url) ||
             "http://192.168.137.1:8080/".contains(url) ||
             "http://192.168.137.1:8080/".contains(url) ||
             "http://192.168.137.1:8080/".contains(url)

@@ -2,7 +2,7 @@ package com.alnovia.auto.account.network.proxy
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.alibaba.fastjson.a_2
+import com.alibaba.fastjson.JSON
 import com.jallatec.eas.sdk.JallaTecApiClient
 import com.alnovia.auto.account.StateLogHelper
 import com.alnovia.auto.account.activity.login.LogHelper
@@ -82,7 +82,7 @@ object FASCloud : IFASProxyRequest by FASProxyRequestImpl(),
             GLog.e(TAG, "subscribeTopic without vin")
             return
         }
-        val isInitialized = NetworkManager.isInitialized
+        val isInitialized = NetworkManager.isInitialized()
         if (!isInitialized) {
             GLog.e(TAG, "subscribeTopic without initialized")
             return
@@ -159,7 +159,7 @@ object FASCloud : IFASProxyRequest by FASProxyRequestImpl(),
         // runCatching is inline, so each bare return leaves onMessageArrived directly. Only thrown
         // errors reach onFailure.
         runCatching {
-            val payload: Payload = a_2.k(Payload::class.java, msg) as Payload
+            val payload: Payload = JSON.parseObject(msg, Payload::class.java)
             val messageType = payload.body.type
             val payloadUserId = payload.body.userId
             val payloadActionType = payload.body.actionType // 操作类型

@@ -1,8 +1,8 @@
 package com.alnovia.auto.account.network.proxy
 
-import com.alibaba.fastjson.a_2
-import com.alibaba.fastjson.e_2
-import com.alibaba.fastjson.n_2
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.TypeReference
 import com.alnovia.auto.account.network.base.Response
 import com.alnovia.auto.account.network.geely.bean.resp.GeelyUserID
 import com.alnovia.auto.account.network.utils.GeelyEnvHelper
@@ -18,10 +18,10 @@ class FASProxyRequestImpl : IFASProxyRequest {
 
     override suspend fun exchangeGid(userId: String): Response<GeelyUserID>? {
         return suspendCoroutine { continuation ->
-            val json = e_2()
-            json.v(userId, "userId")
-            json.v("GEELYGALAXY", "brandCode")
-            val body = json.f()
+            val json = JSONObject()
+            json.put("userId", userId)
+            json.put("brandCode", "GEELYGALAXY")
+            val body = json.toJSONString()
 
             val reqTimeMs = System.currentTimeMillis()
             val headers = mutableMapOf(
@@ -40,12 +40,12 @@ class FASProxyRequestImpl : IFASProxyRequest {
                 object : IApiRequestCallback {
                     override fun onApiRequestResponse(result: String?) {
                         GLog.i("AutoAccount-Network", "exchangeGid, result: $result")
-                        val resp = a_2.l<FASCloudResponse<GeelyUserID>>(result, object :
-                            n_2<FASCloudResponse<GeelyUserID>>(GeelyUserID::class.java) {
+                        val resp = JSON.parseObject(result, object :
+                            TypeReference<FASCloudResponse<GeelyUserID>>(GeelyUserID::class.java) {
                         })
                         GLog.i("AutoAccount-Network", "exchangeGid, resp: $resp")
 
-                        if (resp.isSuccess()) {
+                        if (resp.isSuccess) {
                             continuation.resume(resp.body)
                         } else {
                             GLog.e("AutoAccount-Network", "code: ${resp.code}, msg: ${resp.msg}")

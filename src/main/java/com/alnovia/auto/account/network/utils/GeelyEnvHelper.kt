@@ -5,12 +5,18 @@ import com.alnovia.auto.account.network.NetworkManager
 
 class GeelyEnvHelper {
     companion object {
+        const val HOST_KEY = "NET_CONFIG_HOST"
 
         private val geelyEnv: String
             get() = Settings.Global.getString(NetworkManager.app.contentResolver,
                 "NET_CONFIG") ?: "PROD"
 
+        /**
+         * The partner cloud's address: Settings.Global [HOST_KEY] when set (ending with "/", e.g. a
+         * local server), else the environment's default.
+         */
         fun getGeelyHost(): String {
+            Settings.Global.getString(NetworkManager.app.contentResolver, HOST_KEY)?.let { return it }
             return when (geelyEnv) {
                 "DEV",
                 "SIT",

@@ -7,7 +7,7 @@ import com.alnovia.auto.geely.repository.IUrlRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import z4.e_2
+import kotlinx.coroutines.flow.Flow
 
 @Singleton
 class AccountRepository @Inject constructor() : IAccountRepository {
@@ -19,7 +19,7 @@ class AccountRepository @Inject constructor() : IAccountRepository {
     @Inject
     lateinit var urlRepository: IUrlRepository
 
-    override fun checkAccountStatus(): e_2<AccountStatusData> {
+    override fun checkAccountStatus(): Flow<AccountStatusData> {
         TODO("Not yet implemented")
     }
 }

@@ -7,12 +7,12 @@ import javax.inject.Singleton
 
 import org.json.JSONObject
 
-import z4.e_2
-import z4.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 @Singleton
 class BindRepository @Inject constructor() : IBindRepository {
-    override fun bindGid(uid: JSONObject): e_2<Boolean> {
-        return g_2(true)
+    override fun bindGid(uid: JSONObject): Flow<Boolean> {
+        return flowOf(true)
     }
 }

@@ -3,20 +3,22 @@ package com.alnovia.auto.geely.repository.impl
 import android.provider.Settings
 
 import com.alnovia.auto.account.AccountCenterApplication
+import com.alnovia.auto.account.network.utils.GeelyEnvHelper
 import com.alnovia.auto.geely.repository.IUrlRepository
 
 import javax.inject.Inject
 import javax.inject.Singleton
-
-import o.a_2
 
 @Singleton
 class UrlRepository @Inject constructor() : IUrlRepository {
     private val URL_PRODUCTION_OLOGIN_FLYME_SERVER = "http://192.168.137.1:8080"
     private val URL_TEST_OLOGIN_FLYME_SERVER = "http://192.168.137.1:8080"
 
-    // Server environment is selected through a global system setting.
-    private val baseUrl =
+    // Server environment is selected through a global system setting; GeelyEnvHelper.HOST_KEY,
+    // when set, points it at another server.
+    private val baseUrl = Settings.Global.getString(
+        AccountCenterApplication.sContext.contentResolver, GeelyEnvHelper.HOST_KEY
+    )?.removeSuffix("/") ?:
         when (Settings.Global.getString(
             AccountCenterApplication.sContext.contentResolver,
             "com.lynkco.auto.account.constant.FLYME_NET_CONFIG"
@@ -32,32 +34,32 @@ class UrlRepository @Inject constructor() : IUrlRepository {
             }
         }
 
-    override fun getAccountInfoUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/qrcode/userinfo")
+    override val accountInfoUrl: String get() {
+        return baseUrl + "/galaxy/auto/qrcode/userinfo"
     }
 
-    override fun getAccountStatusUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/account/status")
+    override val accountStatusUrl: String get() {
+        return baseUrl + "/galaxy/auto/account/status"
     }
 
-    override fun getMobileAuthorizationUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/qrcode/addAuthScope")
+    override val mobileAuthorizationUrl: String get() {
+        return baseUrl + "/galaxy/auto/qrcode/addAuthScope"
     }
 
-    override fun getMobileUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/qrcode/getMobile")
+    override val mobileUrl: String get() {
+        return baseUrl + "/galaxy/auto/qrcode/getMobile"
     }
 
-    override fun getQrCodeShowUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/qrcode/show")
+    override val qrCodeShowUrl: String get() {
+        return baseUrl + "/galaxy/auto/qrcode/show"
     }
 
-    override fun getQrCodeStateUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/qrcode/state")
+    override val qrCodeStateUrl: String get() {
+        return baseUrl + "/galaxy/auto/qrcode/state"
     }
 
-    override fun getRefreshTokenUrl(): String {
-        return a_2.a(baseUrl, "/galaxy/auto/qrcode/refreshToken")
+    override val refreshTokenUrl: String get() {
+        return baseUrl + "/galaxy/auto/qrcode/refreshToken"
     }
 
 }

@@ -9,8 +9,8 @@ import com.jallaza.commonlib.util.GLog
 
 import javax.inject.Inject
 
-import z4.e_2
-import z4.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 class MultiPlatformFuncViewer @Inject constructor() : IMultiPlatformFuncViewer {
     private val TAG = "MultiPlatformFuncViewer"
@@ -23,9 +23,9 @@ class MultiPlatformFuncViewer @Inject constructor() : IMultiPlatformFuncViewer {
         GLog.i(TAG, "checkBindProfile empty")
     }
 
-    override fun checkAutoShowFaceLogin(context: Context): e_2<Boolean> {
+    override fun checkAutoShowFaceLogin(context: Context): Flow<Boolean> {
         GLog.i(TAG, "checkAutoShowFaceLogin face not support")
-        return g_2(false)
+        return flowOf(false)
     }
 
     override fun checkSkipToFaceLogin(context: Context): Boolean {

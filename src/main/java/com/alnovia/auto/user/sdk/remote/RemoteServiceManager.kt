@@ -16,7 +16,7 @@ import com.alnovia.auto.user.IUserManager
 import com.alnovia.auto.user.IUserPreference
 import com.alnovia.auto.user.IVerification
 import com.alnovia.auto.user.sdk.exception.UserCorePoolNotInitException
-import com.alnovia.auto.user.sdk.utils.reflect.getStaticField
+import com.alnovia.auto.common.reflect.getStaticField
 import com.jallaza.commonlib.util.GLog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay

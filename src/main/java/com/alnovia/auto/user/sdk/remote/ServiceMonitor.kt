@@ -1,20 +1,20 @@
 package com.alnovia.auto.user.sdk.remote
 
 import android.os.IInterface
-import b4.d_2
 import com.alnovia.auto.account.LogHelper
 import com.jallaza.commonlib.util.GLog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x4.r0_2
 
 class ServiceMonitor<T: IInterface>(private val isAlive: () -> Boolean,
                             private val onNeedRebind: () -> Unit,
                             private val checkInterval: Long = 2000,
-                            private val scope: CoroutineScope = CoroutineScope(d_2.a() + r0_2.b)
+                            private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) {
 
     companion object {

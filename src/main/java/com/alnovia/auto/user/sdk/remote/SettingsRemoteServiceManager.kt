@@ -105,8 +105,8 @@ internal class SettingsRemoteServiceManager(private val mApplication: Applicatio
         }
     }
 
-    fun getSettingsService(): IUserInfoBackupService? {
-        return try {
+    val settingsService: IUserInfoBackupService?
+        get() { return try {
             if (!isServiceConnected()) {
                 GLog.e(TAG, "settings service not connect")
                 return null

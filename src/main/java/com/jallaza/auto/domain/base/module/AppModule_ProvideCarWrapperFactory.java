@@ -2,7 +2,7 @@ package com.jallaza.auto.domain.base.module;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.jallatec.xui.adaptapi.car.IWrapper;
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvideCarWrapperFactory implements Provider {
 
   public static IWrapper provideCarWrapper(AppModule instance, Context context) {
     IWrapper wrapper = instance.provideCarWrapper(context);
-    h_2.b(wrapper);
+    Preconditions.checkNotNullFromProvides(wrapper);
     return wrapper;
   }
 

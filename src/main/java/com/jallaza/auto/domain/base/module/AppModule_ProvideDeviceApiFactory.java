@@ -2,7 +2,7 @@ package com.jallaza.auto.domain.base.module;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.jallatec.eas.sdk.device.api.DeviceAPI;
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvideDeviceApiFactory implements Provider {
 
   public static DeviceAPI provideDeviceApi(AppModule instance, Context context) {
     DeviceAPI api = instance.provideDeviceApi(context);
-    h_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

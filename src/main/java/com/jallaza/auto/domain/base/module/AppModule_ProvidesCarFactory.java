@@ -2,7 +2,7 @@ package com.jallaza.auto.domain.base.module;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.h_2;
+import dagger.internal.Preconditions;
 
 import com.jallatec.xui.adaptapi.car.ICar;
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvidesCarFactory implements Provider {
 
   public static ICar providesCar(AppModule instance, Context context) {
     ICar car = instance.providesCar(context);
-    h_2.b(car);
+    Preconditions.checkNotNullFromProvides(car);
     return car;
   }
 

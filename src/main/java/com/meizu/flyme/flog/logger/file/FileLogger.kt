@@ -9,7 +9,7 @@ import java.io.File
 class FileLogger : AbsLogger() {
     private var filePrinter: FilePrinter? = null
 
-    override fun isLoggable(tag: String?, priority: Int, onlyFile: Boolean): Boolean {
+    override fun isLoggable(tag: String, priority: Int, onlyFile: Boolean): Boolean {
         // Every tag and priority is accepted; no filtering happens here.
         return true
     }
@@ -28,7 +28,7 @@ class FileLogger : AbsLogger() {
     }
 
     override
-    fun log(priority: Int, tag: String?, message: String, t: Throwable?, onlyFile: Boolean) {
+    fun log(priority: Int, tag: String, message: String, t: Throwable?, onlyFile: Boolean) {
         // Before init, entries are dropped after this error.
         if (filePrinter == null) {
             Log.e("FLog", "You must call FLog.init() before using")

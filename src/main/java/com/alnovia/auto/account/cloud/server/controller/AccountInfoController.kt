@@ -33,17 +33,17 @@ class AccountInfoController {
         var result = AccountInfoData(200, "Mock Success")
 
         val userInfoResp = GeelyUCApi.getUserInfo()
-        if (userInfoResp.isSuccess()) {
+        if (userInfoResp.isSuccess) {
             // Without a local accountId the stored profile is not updated and no avatar is cached,
             // even though the server call succeeded.
-            if (PartnerAccountBridge.accountId.isNotEmpty()) {
+            if (PartnerAccountBridge.getAccountId().isNotEmpty()) {
                 // 拿到用户信息，刷新Account数据库中保存的用户信息
                 GLog.i(TAG, "getAndRefreshAccountInfo success, update account info")
                 PartnerAccountBridge.updateAccountInfo(
-                    PartnerAccountBridge.accountId,
-                    mobile = userInfoResp.get().mobile, // 更新手机号
-                    userName = userInfoResp.get().displayName,
-                    avatarUrl = userInfoResp.get().avatarUrl,
+                    PartnerAccountBridge.getAccountId(),
+                    phoneText = userInfoResp.get().mobile, // 更新手机号
+                    nickname = userInfoResp.get().displayName,
+                    iconUrl = userInfoResp.get().avatarUrl,
                 )
                 // 拿到用户信息，下载/缓存头像
                 GLog.i(TAG, "getAndRefreshAccountInfo success, start cache icon")
@@ -56,13 +56,13 @@ class AccountInfoController {
             }
         }
 
-        if (!userInfoResp.isSuccess()) {
+        if (!userInfoResp.isSuccess) {
             GLog.w(TAG, "getAndRefreshAccountInfo fail, userInfoResp: $userInfoResp")
 
             // An expired refresh token or any login-related code is turned into RESULT_NEED_LOGIN
             // with a localized message. Any other failure passes the server code and message
             // through unchanged.
-            if (userInfoResp.isRefreshTokenExpired() ||
+            if (userInfoResp.isRefreshTokenExpired ||
                 isNeedLogin(userInfoResp.code, userInfoResp.message ?: "")) {
                 // 生成需要重新登录的返回值
                 result.code = RESULT_NEED_LOGIN.first

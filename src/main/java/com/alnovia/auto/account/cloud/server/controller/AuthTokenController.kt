@@ -17,15 +17,15 @@ class AuthTokenController {
         val refreshTokenResp = GeelyUCApi.refreshToken(refreshToken)
         // Stays -1 when the refresh fails for any reason other than an expired refresh token.
         var responseData = RefreshTokenData(-1, "Mock Failed")
-        if (refreshTokenResp.isSuccess()) {
+        if (refreshTokenResp.isSuccess) {
             // 成功了，获取用户UID
-            val uid = PartnerAccountBridge.accountId
+            val uid = PartnerAccountBridge.getAccountId()
             GLog.i(TAG, "refreshAccessToken succeed, accountId: $uid, resp: $refreshTokenResp")
             // New tokens are saved under whatever accountId the bridge holds now.
             PartnerAccountBridge.updateAccountInfo(accountId = uid, refreshToken = refreshTokenResp.get().refreshToken, accessToken = refreshTokenResp.get().token)
             responseData.code = refreshTokenResp.code
             responseData.message = refreshTokenResp.message ?: ""
-        } else if (refreshTokenResp.isRefreshTokenExpired()) {
+        } else if (refreshTokenResp.isRefreshTokenExpired) {
             GLog.i(TAG, "refreshAccessToken failed, resp: $refreshTokenResp")
             responseData.code =  RESULT_NEED_LOGIN.first
             responseData.message = RESULT_NEED_LOGIN.second
@@ -36,7 +36,7 @@ class AuthTokenController {
             token = refreshTokenResp.data?.token ?: "",
             expireAt = refreshTokenResp.data?.expireAt ?: 0,
             refreshToken = refreshTokenResp.data?.refreshToken ?: "",
-            refreshTokenExpireAt = refreshTokenResp.data?.refreshTokenExpireAt ?: 0,
+            refreshExpireAt = refreshTokenResp.data?.refreshTokenExpireAt ?: 0,
         )
     }
 }

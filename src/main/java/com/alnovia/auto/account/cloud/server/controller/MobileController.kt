@@ -13,7 +13,7 @@ class MobileController {
 
     suspend fun requestMobileNumber() :RequestMobileData {
         val mobileResp =  GeelyUCApi.getUserPhone()
-        if (!mobileResp.isSuccess()) {
+        if (!mobileResp.isSuccess) {
             GLog.w(TAG, "requestMobileNumber fail, mobileResp: $mobileResp")
         }
 
@@ -26,11 +26,11 @@ class MobileController {
         val resp = GeelyUCApi.authUserScope(
             "snsapimobile", "AutoAccount", if (isAllow) "pass" else "denied"
         )
-        if (!resp.isSuccess()) {
+        if (!resp.isSuccess) {
             GLog.w(TAG, "requestMobileNumberAuthorization fail, authResp: $resp")
         }
 
         // The boolean only reflects whether the request succeeded, not whether access was granted.
-        return RequestMobileAuthorizationData(resp.code, resp.message ?: "", resp.isSuccess())
+        return RequestMobileAuthorizationData(resp.code, resp.message ?: "", resp.isSuccess)
     }
 }

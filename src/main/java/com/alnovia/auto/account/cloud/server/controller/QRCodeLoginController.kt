@@ -6,14 +6,14 @@ import com.alnovia.auto.account.network.geely.GeelyUCApi
 import com.alnovia.auto.account.network.geely.bean.resp.GeelyUCQrcodeState
 import com.alnovia.auto.common.coroutine.launchMain
 import com.jallaza.commonlib.util.GLog
-import x4.e0_2
-import x4.e_2
-import x4.h1_2
-import x4.m0_2
-import x4.r0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class QRCodeLoginController {
-    private var mDetectJob: h1_2? = null
+    private var mDetectJob: Job? = null
 
     fun startDetectionQRCodeState(qrSign: String, callback: (QRCodeStateData) -> Unit) {
         launchMain {
@@ -25,10 +25,10 @@ class QRCodeLoginController {
             // callback.
             var lastQrcodeState = GeelyUCQrcodeState("unknown")
             // The loop runs 600000 / 2000 = 300 rounds, one per DETECTION_STATE_PERIOD_TIME.
-            mDetectJob = e_2.b(e0_2.a(r0_2.b)) {
+            mDetectJob = CoroutineScope(Dispatchers.IO).launch {
                 // 每隔DETECTION_STATE_PERIOD_TIME轮询一次二维码状态，直到DETECTION_QR_CODE_TIMEOUT
                 for (i in 0 until (DETECTION_QR_CODE_TIMEOUT / DETECTION_STATE_PERIOD_TIME).toInt()) {
-                    m0_2.a(DETECTION_STATE_PERIOD_TIME)
+                    delay(DETECTION_STATE_PERIOD_TIME)
                     val qrcodeState = GeelyUCApi.getLoginQrcodeState(qrSign)
                     // A failed request is reported with its code and message, and the timeout flag
                     // comes from the response data if present.
@@ -37,8 +37,8 @@ class QRCodeLoginController {
                         stopDetectionQRCodeState()
                         val data = QRCodeStateData(
                             code = qrcodeState.code,
-                            msg = qrcodeState.message.orEmpty(),
-                            isTimeOut = qrcodeState.data?.isTimeout == true,
+                            message = qrcodeState.message.orEmpty(),
+                            timeout = qrcodeState.data?.isTimeout() == true,
                         )
                         launchMain { callback(data) }
                         continue
@@ -49,13 +49,13 @@ class QRCodeLoginController {
 
                     lastQrcodeState = qrcodeState.get()
                     GLog.i(TAG, "networkRequestQRCodeState success, qrcodeState: $lastQrcodeState")
-                    if (lastQrcodeState.isAuthenticate || lastQrcodeState.isConfirmed) {
+                    if (lastQrcodeState.isAuthenticate() || lastQrcodeState.isConfirmed()) {
                         GLog.w(TAG, "networkRequestQRCodeState, add avatar url to ImageCache")
                         ImageCacheManager.addCacheUrl(lastQrcodeState.userBasicInfo?.avatarUrl)
                     }
                     // Timeout and confirmed are terminal. Polling stops, but this round's data is
                     // still built and sent below.
-                    if (lastQrcodeState.isTimeout || lastQrcodeState.isConfirmed) {
+                    if (lastQrcodeState.isTimeout() || lastQrcodeState.isConfirmed()) {
                         stopDetectionQRCodeState()
                     }
 
@@ -63,22 +63,22 @@ class QRCodeLoginController {
                     // become -1, and accountType becomes 0.
                     val data = QRCodeStateData(
                         code = qrcodeState.code,
-                        msg = qrcodeState.message.orEmpty(),
-                        isTimeOut = lastQrcodeState.isTimeout,
-                        isAuthenticate = lastQrcodeState.isAuthenticate,
-                        isCanceled = lastQrcodeState.isConfirmed,   // 传入confirmed状态
-                        avatar = lastQrcodeState.userInfo?.avatarUrl.orEmpty(),
-                        name = lastQrcodeState.userInfo?.displayName.orEmpty(),
+                        message = qrcodeState.message.orEmpty(),
+                        timeout = lastQrcodeState.isTimeout(),
+                        authenticated = lastQrcodeState.isAuthenticate(),
+                        confirmed = lastQrcodeState.isConfirmed(),   // 传入confirmed状态
+                        avatarUrl = lastQrcodeState.userInfo?.avatarUrl.orEmpty(),
+                        displayName = lastQrcodeState.userInfo?.displayName.orEmpty(),
                         account = lastQrcodeState.userInfo?.email.orEmpty(),
-                        phone = lastQrcodeState.userInfo?.mobile.orEmpty(),
-                        userinfo = lastQrcodeState.userInfo?.userId.orEmpty(),
-                        uid = lastQrcodeState.userInfo?.gid?.toLong() ?: -1L,
+                        mobileText = lastQrcodeState.userInfo?.mobile.orEmpty(),
+                        userId = lastQrcodeState.userInfo?.userId.orEmpty(),
+                        id = lastQrcodeState.userInfo?.gid?.toLong() ?: -1L,
                         openId = lastQrcodeState.userInfo?.openId.orEmpty(),
-                        accountType = lastQrcodeState.userInfo?.accountType?.toInt() ?: 0,
+                        autoAccountType = lastQrcodeState.userInfo?.accountType?.toInt() ?: 0,
                         token = lastQrcodeState.userInfo?.token.orEmpty(),
-                        tokenUpdateAt = lastQrcodeState.userInfo?.expireAt ?: -1L,
+                        expireAt = lastQrcodeState.userInfo?.expireAt ?: -1L,
                         refreshToken = lastQrcodeState.userInfo?.refreshToken.orEmpty(),
-                        refreshTokenUpdateAt = lastQrcodeState.userInfo?.refreshTokenExpireAt ?: -1L,
+                        refreshExpireAt = lastQrcodeState.userInfo?.refreshTokenExpireAt ?: -1L,
                     )
                     launchMain { callback(data) }
                 }
@@ -88,7 +88,7 @@ class QRCodeLoginController {
 
     fun stopDetectionQRCodeState() {
         GLog.i(TAG, "stopDetectionQRCodeState")
-        mDetectJob?.a(null)
+        mDetectJob?.cancel(null)
         // Clearing the field makes a later stop call skip the job.
         mDetectJob = null
     }

@@ -9,24 +9,24 @@ class ThirdAccountController {
      * Sends the "link" operation and returns the success flag with the server message. A failed
      * response is logged and still returned, never thrown.
      */
-    suspend fun bindFlyme(flymeId: String, flymeInfo: String): Pair<Boolean, String> {
-        val bindResp: Response = GeelyUCApi.operateThirdAccount(THIRD_ACCOUNT_LINK, flymeId, flymeInfo)
-        if (!bindResp.isSuccess()) {
+    suspend fun bindFlyme(flymeId: String?, flymeInfo: String?): Pair<Boolean, String?> {
+        val bindResp: Response<Any> = GeelyUCApi.operateThirdAccount(THIRD_ACCOUNT_LINK, flymeId, flymeInfo)
+        if (!bindResp.isSuccess) {
             GLog.e(TAG, "bindFlyme failed, bindResp: $bindResp")
         }
-        return Pair(bindResp.isSuccess(), bindResp.message)
+        return Pair(bindResp.isSuccess, bindResp.message)
     }
 
     /**
      * Same request as bindFlyme with "unlink". It also returns the server code, so callers can
      * branch on the exact failure.
      */
-    suspend fun unbindFlyme(flymeId: String, flymeInfo: String): Pair<Boolean, Pair<Int, String>> {
-        val unbindResp: Response = GeelyUCApi.operateThirdAccount(THIRD_ACCOUNT_UNLINK, flymeId, flymeInfo)
-        if (!unbindResp.isSuccess()) {
+    suspend fun unbindFlyme(flymeId: String?, flymeInfo: String?): Pair<Boolean, Pair<Int, String?>> {
+        val unbindResp: Response<Any> = GeelyUCApi.operateThirdAccount(THIRD_ACCOUNT_UNLINK, flymeId, flymeInfo)
+        if (!unbindResp.isSuccess) {
             GLog.e(TAG, "unbindFlyme failed, unbindResp: $unbindResp")
         }
-        return Pair(unbindResp.isSuccess(), Pair(unbindResp.code, unbindResp.message))
+        return Pair(unbindResp.isSuccess, Pair(unbindResp.code, unbindResp.message))
     }
 
     companion object {

@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.theme.AttrUtil;
 import com.alnovia.auto.design.view.FlymeViewCompatKt;
-import com.google.android.material.internal.n_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import java.util.List;
 
@@ -56,17 +56,17 @@ public class NavigationMenuAnimBgView extends RelativeLayout {
 
     public NavigationMenuAnimBgView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        m0_2 attributes =
-                n_2.e(
+        TintTypedArray attributes =
+                ThemeEnforcement.obtainTintedStyledAttributes(
                         getContext(),
                         attrs,
                         R.styleable.SideNavigationView,
                         defStyleAttr,
                         DEF_STYLE_RES);
-        lineWidth = (int) attributes.d(10, R.styleable.SideNavigationView_itemBarWidth);
-        width = (int) attributes.d(320, R.styleable.SideNavigationView_itemWidth);
-        lineColorResId = attributes.k(R.styleable.SideNavigationView_itemBarColor, -1);
-        colorsRes = attributes.k(R.styleable.SideNavigationView_itemBackgroundColors, 0);
+        lineWidth = (int) attributes.getDimension(10, R.styleable.SideNavigationView_itemBarWidth);
+        width = (int) attributes.getDimension(320, R.styleable.SideNavigationView_itemWidth);
+        lineColorResId = attributes.getResourceId(R.styleable.SideNavigationView_itemBarColor, -1);
+        colorsRes = attributes.getResourceId(R.styleable.SideNavigationView_itemBackgroundColors, 0);
         // A colour list, when given, must hold at least two entries, or get(1) throws
         // IndexOutOfBoundsException.
         if (colorsRes != 0) {
@@ -74,11 +74,11 @@ public class NavigationMenuAnimBgView extends RelativeLayout {
             bgStartColor = colors.get(0);
             bgEndColor = colors.get(1);
         } else {
-            bgStartColor = attributes.b(R.styleable.SideNavigationView_itemBackgroundStartColor, -1);
-            bgEndColor = attributes.b(R.styleable.SideNavigationView_itemBackgroundEndColor, -1);
+            bgStartColor = attributes.getColor(R.styleable.SideNavigationView_itemBackgroundStartColor, -1);
+            bgEndColor = attributes.getColor(R.styleable.SideNavigationView_itemBackgroundEndColor, -1);
         }
         mBgCorner = AttrUtil.resolveDimension(context, R.attr.cornerSmall);
-        attributes.p();
+        attributes.recycle();
 
         initView();
     }

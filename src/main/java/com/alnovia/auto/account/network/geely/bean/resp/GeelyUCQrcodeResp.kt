@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Unlike the token beans, every field here is required and non-null.
  */
 @Keep
-internal data class GeelyUCQrcodeResp(
+data class GeelyUCQrcodeResp(
     val expireAt: Long,
     val qrCodeUrl: String,
     val qrUuid: String

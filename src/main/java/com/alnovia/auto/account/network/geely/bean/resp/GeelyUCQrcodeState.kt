@@ -3,7 +3,7 @@ package com.alnovia.auto.account.network.geely.bean.resp
 import androidx.annotation.Keep
 
 @Keep
-internal data class GeelyUCQrcodeState(
+data class GeelyUCQrcodeState(
     val qrCodeState: String,// e.g. CONFIRMED, EXPIRED
     val userBasicInfo: GeelyUserBasicInfo? = null,
     val userInfo: GeelyUserInfo? = null

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Defaults give an empty token and zero expiry, never null.
  */
 @Keep
-internal data class GeelyUCRefreshToken(
+data class GeelyUCRefreshToken(
     val token: String = "",
     val expireAt: Long = 0,
     val refreshToken: String = "",

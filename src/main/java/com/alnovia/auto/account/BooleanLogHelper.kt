@@ -1,0 +1,12 @@
+package com.alnovia.auto.account
+
+import com.jallaza.commonlib.util.GLog
+
+/**
+ * Logs a prefix and a flag joined without a separator under tag, at info level.
+ */
+object BooleanLogHelper {
+    fun log(prefix: String, value: Boolean, tag: String) = GLog.i(tag, prefix + value)
+
+    fun logInfo(prefix: String, value: Boolean, tag: String) = GLog.i(tag, prefix + value)
+}

@@ -1,0 +1,86 @@
+/*
+ * AIDL-form interface of the user service process (interface, Stub, Proxy), written the way the
+ * AIDL tool writes it, with only the methods this app calls or implements.
+ */
+package com.alnovia.auto.user;
+
+public interface ICarModeListener extends android.os.IInterface {
+    /** Local-side IPC implementation stub class. */
+    public static abstract class Stub extends android.os.Binder implements com.alnovia.auto.user.ICarModeListener {
+        private static final java.lang.String DESCRIPTOR = "com.alnovia.auto.user.ICarModeListener";
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        /** Casts an IBinder object into an ICarModeListener interface, generating a proxy if needed. */
+        public static com.alnovia.auto.user.ICarModeListener asInterface(android.os.IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof com.alnovia.auto.user.ICarModeListener) {
+                return (com.alnovia.auto.user.ICarModeListener) iin;
+            }
+            return new com.alnovia.auto.user.ICarModeListener.Stub.Proxy(obj);
+        }
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+                throws android.os.RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            switch (code) {
+                case TRANSACTION_onCarMode: {
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean _arg0;
+                    _arg0 = (0 != data.readInt());
+                    this.onCarMode(_arg0);
+                    reply.writeNoException();
+                    return true;
+                }
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        private static class Proxy implements com.alnovia.auto.user.ICarModeListener {
+            private final android.os.IBinder mRemote;
+
+            Proxy(android.os.IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public android.os.IBinder asBinder() {
+                return mRemote;
+            }
+
+            @Override
+            public void onCarMode(boolean isActiveCarMode) throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(isActiveCarMode ? 1 : 0);
+                    mRemote.transact(Stub.TRANSACTION_onCarMode, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+
+        static final int TRANSACTION_onCarMode = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+    }
+
+    public void onCarMode(boolean isActiveCarMode) throws android.os.RemoteException;
+}
