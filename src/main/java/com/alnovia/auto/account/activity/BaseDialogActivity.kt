@@ -29,7 +29,7 @@ abstract class BaseDialogActivity : BaseCompatActivity() {
         val isFullScreen = intent.getBooleanExtra("is_full_screen", false)
         LogHelper.logValue("isFullScreen =", isFullScreen, TAG)
         if (isFullScreen) {
-            window.hideBar()
+            hideBar(window)
         }
     }
 

@@ -40,7 +40,8 @@ class PreferenceAddActivity : BaseCompatActivity() {
     // 通过反射以系统用户身份创建 com.alnovia.auto.user 的 Context
     private fun getUserServiceContext(): Context? {
         // Returns null when the reflective call yields no Context.
-        return invokeObjectMethod(
+        return invokeObjectMethod<Context>(
+            this,
             "createPackageContextAsUser",
             "com.alnovia.auto.user",
             0,

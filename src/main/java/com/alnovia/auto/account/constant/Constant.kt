@@ -170,16 +170,16 @@ const val ACTION_AUTH_GRANT = "com.alnovia.auto.account.action.AUTH_GRANT"
  const val INTENT_ACTION_APP_FACE_LOGIN = "com.alnovia.auto.account.action.APP_FACE_LOGIN"
 
 const val ACTION_BIND_FLYME = "com.alnovia.auto.account.action.BIND_FLYME"
+const val PACKAGE_FLYME_AUTO_ACCOUNT = "com.alnovia.auto.account"
 /**
- * A top-level const may refer to PACKAGE_FLYME_AUTO_ACCOUNT declared below it. This resolves at
- * compile time to the same string as ACTION_QR_LOGIN.
+ * Declared after PACKAGE_FLYME_AUTO_ACCOUNT, which it reads. This resolves at compile time to the
+ * same string as ACTION_QR_LOGIN.
  */
 const val KEY_SCAN_CODE_ACTION_NAME = "$PACKAGE_FLYME_AUTO_ACCOUNT.action.QR_LOGIN"
 /**
  * Resolves to the same string as INTENT_ACTION_SYS_LOGIN.
  */
 const val KEY_SCAN_SYS_CODE_ACTION_NAME = "$PACKAGE_FLYME_AUTO_ACCOUNT.action.SYS_LOGIN"
-const val PACKAGE_FLYME_AUTO_ACCOUNT = "com.alnovia.auto.account"
 const val KEY_SCAN_CODE_PACKAGE_NAME = PACKAGE_FLYME_AUTO_ACCOUNT
 
 const val ATY_BIND_FLYME = "com.alnovia.auto.account.activity.login.BindFlymeActivity"

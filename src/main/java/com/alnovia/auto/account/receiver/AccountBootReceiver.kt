@@ -10,6 +10,7 @@ import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.helper.OnLogoutListener
 import com.alnovia.auto.account.helper.PartnerUserHelper
 import com.alnovia.auto.account.helper.logoutUser
+import com.alnovia.auto.account.status.AccountStatusManager
 import com.alnovia.auto.account.uitl.SettingProviderUtils
 import com.alnovia.auto.common.coroutine.launchMain
 import com.alnovia.auto.common.thread.ScheduledExecutor
@@ -23,9 +24,9 @@ import dagger.hilt.android.EntryPointAccessors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x4.r0_2
 
 @AndroidEntryPoint
 class AccountBootReceiver : Hilt_AccountBootReceiver() {
@@ -65,6 +66,7 @@ class AccountBootReceiver : Hilt_AccountBootReceiver() {
             GLog.i(TAG, "refreshToken")
             refreshToken(context)
             PartnerUserHelper.checkNetworkAccountStatus(AccountCenterApplication.sContext, { _, _ -> })
+            AccountStatusManager.start()
             startAccountManagerService(context)
             // Ends any binder poll loop still waiting in retryBinderLogout.
             receiverBoot = true
@@ -110,7 +112,7 @@ class AccountBootReceiver : Hilt_AccountBootReceiver() {
     private fun retryBinderLogout(context: Context) {
         launchMain {
             GLog.i(TAG, "retryBinderLogout")
-            launch(r0_2.b) {
+            launch(Dispatchers.IO) {
                 var verificationSwitch = FlymeUserManager.getVerificationSwitch()
                 GLog.i(TAG, "retryStart " + verificationSwitch + " retryBinderLogoutTime:" + retryBinderLogoutTime + " " + Thread.currentThread().name)
                 // Polls until the switch turns on, at most 9 waits of 200 ms (counter 1 to 10),
@@ -142,7 +144,7 @@ class AccountBootReceiver : Hilt_AccountBootReceiver() {
                 // Set before logoutUser so the retry schedule does not start a second logout while
                 // this one is pending.
                 logouting = true
-                logoutUser(context, listener = object : OnLogoutListener {
+                logoutUser(context, onLogoutListener = object : OnLogoutListener {
                     override fun onLogout(success: Boolean) {
                         logouting = false
                         GLog.i(TAG, "onLogout: success:$success")
@@ -202,7 +204,7 @@ class AccountBootReceiver : Hilt_AccountBootReceiver() {
                 EntryPointAccessors.fromApplication(
                     applicationContext,
                     UrlEntryPoint::class.java
-                ).getUrlRepository()
+                ).urlRepository
                 PartnerAccountManager.refreshAccessToken()
             }
         }

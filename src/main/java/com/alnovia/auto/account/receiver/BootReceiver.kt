@@ -10,7 +10,7 @@ import com.alnovia.auto.common.coroutine.launchMain
 import com.alnovia.auto.common.network.isOnline
 import com.jallaza.commonlib.util.GLog
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import x4.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 
 class BootReceiver : BroadcastReceiver() {
     companion object {
@@ -70,7 +70,7 @@ class BootReceiver : BroadcastReceiver() {
     private suspend fun refreshAccessTokenByIO() =
         launchIO {
             // 在IO线程中阻塞等待刷新结果
-            CoroutineLauncher.runBlocking {
+            runBlocking {
                 PartnerAccountManager.refreshAccessToken()
             }
         }

@@ -28,14 +28,14 @@ object AccountStatusManager {
      */
     internal val logoutManager: ApiRequestManager<Response<Any>> by lazy {
         ApiRequestManager(
-            path = "/Logout",
-            skipWhen = { shouldSkipLogout() },
-            action = {
+            requestType = "/Logout",
+            shouldSkipCheck = { shouldSkipLogout() },
+            executeRequest = {
                 val action: String? = Storage.logoutAction
                 val refreshToken: String = PartnerAccountManager.getRefreshToken() ?: ""
                 GeelyUCApi.logout(refreshToken, action ?: "")
             },
-            resultHandler = { _, response ->
+            onSuccess = { _, response ->
                 if (response.isSuccess) {
                     saveLogoutRecord(response.toString())
                 }
@@ -48,14 +48,14 @@ object AccountStatusManager {
      */
     internal val syncManager: ApiRequestManager<Response<String>> by lazy {
         ApiRequestManager(
-            path = "/Sync",
-            skipWhen = { shouldSkipSync(context) },
-            action = {
+            requestType = "/Sync",
+            shouldSkipCheck = { shouldSkipSync(context) },
+            executeRequest = {
                 val refreshToken: String = PartnerAccountManager.getRefreshToken() ?: ""
-                val userId = context.getForegroundUserId().toString()
+                val userId = getForegroundUserId(context).toString()
                 GeelyUCApi.sync(refreshToken, userId)
             },
-            resultHandler = { _, response ->
+            onSuccess = { _, response ->
                 if (response.isSuccess) {
                     // The stored value is the response data, not the local user id, so later syncs
                     // are skipped only if the server returns the same id string.
@@ -69,7 +69,7 @@ object AccountStatusManager {
      * 当前前台用户是否已上报过同步
      */
     private fun hasSyncRecord(context: Context): Boolean {
-        val newUserId: String = context.getForegroundUserId().toString()
+        val newUserId: String = getForegroundUserId(context).toString()
         // Settings.Global holds one value for the whole device, so switching foreground users
         // causes a new sync.
         val lastUserId: String? = Settings.Global.getString(
@@ -125,7 +125,7 @@ object AccountStatusManager {
      */
     internal fun shouldSkipSync(context: Context): Boolean {
         // Guests are checked first and never reach the record comparison.
-        if (isGuestUser(context, context.getForegroundUserId())) {
+        if (isGuestUser(context, getForegroundUserId(context))) {
             GLog.w(TAG, "Sync guest user, skipping trigger")
             return true
         } else if (hasSyncRecord(context)) {
@@ -169,7 +169,7 @@ object AccountStatusManager {
         /**
          * Read once, when Storage is first accessed.
          */
-        private val FILE_NAME: String = PartnerAccountManager.getAccountSharedPreferencesFileName()
+        private val FILE_NAME: String? = PartnerAccountManager.getAccountSharedPreferencesFileName()
     }
 
     /**

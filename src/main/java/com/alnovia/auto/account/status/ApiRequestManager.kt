@@ -3,10 +3,10 @@ package com.alnovia.auto.account.status
 import android.content.Context
 import com.jallaza.commonlib.util.GLog
 import java.util.concurrent.atomic.AtomicReference
-import x4.e0_2
-import x4.e_2
-import x4.h1_2
-import x4.r0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * 通用API请求管理器
@@ -24,7 +24,7 @@ class ApiRequestManager<T>(
     private val onSuccess: (Context, T) -> Unit
 ) {
 
-    private val job = AtomicReference<h1_2?>(null)
+    private val job = AtomicReference<Job?>(null)
 
     companion object {
         private const val TAG = "ApiRequestManager"
@@ -38,7 +38,7 @@ class ApiRequestManager<T>(
      * 取消当前请求
      */
     fun cancel() {
-        job.get()?.a(null)
+        job.get()?.cancel(null)
         resetState()
     }
 
@@ -51,10 +51,10 @@ class ApiRequestManager<T>(
             return
         }
         // 已有进行中的请求时不再重复发起
-        if (job.get()?.b() == true) {
+        if (job.get()?.isActive == true) {
             return
         }
-        val newJob = e_2.b(e0_2.a(r0_2.b), null, {
+        val newJob = CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching { executeRequest() }
             if (result.isSuccess) {
                 GLog.i(TAG, "$requestType isSuccess. result: $result")
@@ -65,7 +65,7 @@ class ApiRequestManager<T>(
                 GLog.e(TAG, "$requestType failed: ${result.exceptionOrNull()}")
             }
             resetState()
-        }, 3)
+        }
         job.set(newJob)
     }
 }

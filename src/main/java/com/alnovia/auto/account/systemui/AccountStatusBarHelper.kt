@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import y.i_2
+import androidx.core.app.NotificationCompat
 
 private const val TAG = "UserStatusBarHelper"
 
@@ -159,9 +159,9 @@ private fun onUpdateStatusBarUserIcon(context: Context, userIcon: Bitmap?) {
         notificationManager.createNotificationChannel(channel)
 
         val notification: android.app.Notification =
-            i_2(context, channel.id).apply {
-                o.icon = R.drawable.account_logo
-            }.a().apply {
+            NotificationCompat.Builder(context, channel.id).apply {
+                setSmallIcon(R.drawable.account_logo)
+            }.build().apply {
                 this.extras.putBoolean("flag_status_icon_notification", true)
                 this.extras.putInt("flag_status_icon_id", 7)
                 this.extras.putInt("flag_status_icon_space_x", 1)
@@ -222,11 +222,11 @@ fun toastInSystemUI(context: Context?, msg: String) {
         // OR keeps the flags already set; this must run before showImmediately so the shown window
         // carries it.
         val privateFlagsAfter =
-            windowParams.privateFlags or 0x10
-        windowParams.privateFlags = privateFlagsAfter
+            windowParams!!.privateFlags or 0x10
+        windowParams!!.privateFlags = privateFlagsAfter
         GLog.i(
             TAG, "initViewClickListener: privateFlagsAfter:${
-                windowParams.privateFlags
+                windowParams!!.privateFlags
             }"
         )
         showImmediately()

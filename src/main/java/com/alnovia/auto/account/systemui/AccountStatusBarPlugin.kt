@@ -73,10 +73,10 @@ class AccountStatusBarPlugin : StatusBarPlugin {
     private var infoContainer: ViewGroup?=null
     private lateinit var mTvLogin: TextView
     private lateinit var mIvArrow: ImageView
-    private lateinit var mIvIcon: ImageView
-    private lateinit var mTvNickName: TextView
+    internal lateinit var mIvIcon: ImageView
+    internal lateinit var mTvNickName: TextView
     private lateinit var mTvPhoneText: TextView
-    private lateinit var mTvIdentity: IdentityView
+    internal lateinit var mTvIdentity: IdentityView
     private lateinit var mBtnSwitchUser: FlymeButton
     private lateinit var mBtnLogoutUser: FlymeButton
     private lateinit var mRecyclerView: RecyclerView
@@ -86,11 +86,11 @@ class AccountStatusBarPlugin : StatusBarPlugin {
 
     var mDialogCallback: StatusBarPlugin.DialogCallback? = null
     private lateinit var mDismissReceiver: BroadcastReceiver
-    private var mHostContext: Context? = null
-    private var mPluginContext: Context? = null
-    private var mAdapter: PreferencePluginListAdapter? = null
+    internal var mHostContext: Context? = null
+    internal var mPluginContext: Context? = null
+    internal var mAdapter: PreferencePluginListAdapter? = null
 
-    private var lastUserId = 0
+    internal var lastUserId = 0
 
     private val formatStr = "#%08X"
 
@@ -110,6 +110,21 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         private const val DISABLE_ALPHA = 0.3f   // 不可用状态透明度
 
         private const val DEFAULT_WIDTH = 640
+
+        //退出登录
+        @JvmStatic
+        fun onLogoutClick(plugin: AccountStatusBarPlugin, view: View) {
+            if (FlymeUserManager.isParkGear()) {
+                onPullDownMenuSbClick()
+                plugin.onGotoLogoutActivity(view.context)
+            } else {
+                val context = plugin.mPluginContext
+                if (context != null) {
+                    toastInSystemUI(context, context.getString(R.string.non_park_gear_toast))
+                }
+                plugin.mDialogCallback?.dismissDialog()
+            }
+        }
     }
 
     override fun getID(): Int {
@@ -162,19 +177,8 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             return
         }
         queryPreferenceData()
-        // hasToken is checked on IO; updateUI touches views, so it hops back to main, while
-        // setGuestUser posts to main itself.
-        launchMain {
-            withContext(Dispatchers.IO) {
-                if (AccountInfoManager.hasToken()) {
-                    withContext(Dispatchers.Main) {
-                        updateUI(false)
-                    }
-                } else {
-                    setGuestUser()
-                }
-            }
-        }
+        // The login state comes from the bound account service; updateUI runs on main.
+        launchMain(DialogShowedTask(this)::invoke)
         // Runs synchronously, before the coroutine above has finished.
         setLoginRighArrowIcon()
     }
@@ -246,6 +250,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             false,
             observer
         )
+        context.contentResolver.registerContentObserver(uri, false, AccountDeviceIdObserver(handler, this))
     }
 
     private fun initView() {
@@ -260,19 +265,19 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         GLog.i(TAG, "initView: mRootLayout:$mRootLayout")
         // The root stays hidden until updateUI makes it visible.
         mRootLayout.visibility = View.GONE
-        mTvTitle = mRootLayout.findViewById(R.id.tv_title)
+        mTvTitle = mRootLayout.requireViewById(R.id.tv_title)
         titleContainer = mRootLayout.findViewById(R.id.title_container)
-        mTvLogin = mRootLayout.findViewById(R.id.tv_login)
-        mIvArrow = mRootLayout.findViewById(R.id.iv_arrow)
-        mIvIcon = mRootLayout.findViewById(R.id.iv_icon)
-        mTvNickName = mRootLayout.findViewById(R.id.tv_nick_name)
-        mTvPhoneText = mRootLayout.findViewById(R.id.tv_phone_text)
-        mTvIdentity = mRootLayout.findViewById(R.id.tv_identity)
-        mBtnSwitchUser = mRootLayout.findViewById(R.id.btn_switch_user)
-        mBtnLogoutUser = mRootLayout.findViewById(R.id.btn_logout_user)
-        mRecyclerView = mRootLayout.findViewById(R.id.recyclerview)
-        mLlRecyclerView = mRootLayout.findViewById(R.id.ll_recyclerview)
-        mLlRecyclerMark = mRootLayout.findViewById(R.id.recyclerview_mark)
+        mTvLogin = mRootLayout.requireViewById(R.id.tv_login)
+        mIvArrow = mRootLayout.requireViewById(R.id.iv_arrow)
+        mIvIcon = mRootLayout.requireViewById(R.id.iv_icon)
+        mTvNickName = mRootLayout.requireViewById(R.id.tv_nick_name)
+        mTvPhoneText = mRootLayout.requireViewById(R.id.tv_phone_text)
+        mTvIdentity = mRootLayout.requireViewById(R.id.tv_identity)
+        mBtnSwitchUser = mRootLayout.requireViewById(R.id.btn_switch_user)
+        mBtnLogoutUser = mRootLayout.requireViewById(R.id.btn_logout_user)
+        mRecyclerView = mRootLayout.requireViewById(R.id.recyclerview)
+        mLlRecyclerView = mRootLayout.requireViewById(R.id.ll_recyclerview)
+        mLlRecyclerMark = mRootLayout.requireViewById(R.id.recyclerview_mark)
 
         infoContainer = mRootLayout.findViewById(R.id.info_container)
 
@@ -281,8 +286,8 @@ class AccountStatusBarPlugin : StatusBarPlugin {
 
     private fun initRecyclerView() {
         GLog.i(TAG, "initRecyclerView: ")
-        mLlRecyclerView.visibility = if (FlymeUserManager.isProfileAvailable) View.VISIBLE else View.GONE
-        if (FlymeUserManager.isDisablePreference) {
+        mLlRecyclerView.visibility = if (FlymeUserManager.isProfileAvailable()) View.VISIBLE else View.GONE
+        if (FlymeUserManager.isDisablePreference()) {
             mLlRecyclerMark.visibility = View.VISIBLE
             // The clickable mask swallows touches on the list while preferences are disabled, and
             // the list is dimmed to 0.3 alpha.
@@ -294,7 +299,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             mRecyclerView.alpha = ENABLE_ALPHA
         }
         mRecyclerView.edgeEffectFactory = CustomEdgeEffectFactory()
-        mRecyclerView.layoutManager = GridLayoutManager(mPluginContext)
+        mRecyclerView.layoutManager = GridLayoutManager(mPluginContext, 3)
         mRecyclerView.addItemDecoration(GridSpacingItemDecoration(0))
         mAdapter = PreferencePluginListAdapter().also {
             mRecyclerView.adapter = it
@@ -307,7 +312,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
                 if (isAppInstalled(context, "com.alnovia.auto.peoplecar")) {
                     mDialogCallback?.dismissDialog()
                     launchApp(context, "com.alnovia.auto.peoplecar")
-                } else if (FlymeUserManager.isParkGear) {
+                } else if (FlymeUserManager.isParkGear()) {
                     onPullDownMenuSbClick()
                     onGotoHomeActivity(it.context)
                 } else {
@@ -317,7 +322,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         }
 
         titleContainer?.setOnClickListener {
-            if (FlymeUserManager.isParkGear) {
+            if (FlymeUserManager.isParkGear()) {
                 onPullDownMenuSbClick()
                 onGotoHomeActivity(it.context)
             } else {
@@ -329,7 +334,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             }
         }
         mBtnSwitchUser.setOnClickListener {
-            if (!FlymeUserManager.isParkGear) {
+            if (!FlymeUserManager.isParkGear()) {
                 mPluginContext?.let { context ->
                     toastInSystemUI(context, context.getString(R.string.non_park_gear_toast))
                 }
@@ -342,24 +347,10 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         mBtnLogoutUser.setOnClickListener { onLogoutClick(this@AccountStatusBarPlugin, it) }
     }
 
-    //退出登录
-    private fun onLogoutClick(plugin: AccountStatusBarPlugin, view: View) {
-        if (FlymeUserManager.isParkGear) {
-            onPullDownMenuSbClick()
-            plugin.onGotoLogoutActivity(view.context)
-        } else {
-            val context = plugin.mPluginContext
-            if (context != null) {
-                toastInSystemUI(context, context.getString(R.string.non_park_gear_toast))
-            }
-            plugin.mDialogCallback?.dismissDialog()
-        }
-    }
-
     private fun initUserAndAccount() {
         // Reflection returns the process's Application; when it yields null, none of the managers,
         // the seat listener or the user-switch observer are set up.
-        val application = invokeStaticMethod(
+        val application = invokeStaticMethod<Any>(
             "android.app.ActivityThread",
             "currentApplication"
         ) as Application? ?: run {
@@ -446,21 +437,21 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             val deferred = async(Dispatchers.IO) {
                 // The list is built on IO and applied on main; mPluginContext must be non-null by
                 // this time.
-                getLocalPreference(mPluginContext!!)
+                queryProfilePreferences(this@AccountStatusBarPlugin)
             }
             val list = deferred.await()
             mAdapter?.setData(list)
             GLog.i(TAG, "Data it.size: ${list.size}")
             // Visibility is recomputed on every query because the profile and disable flags may
             // change between shows; this also undoes the INVISIBLE set in onDialogDismissed.
-            if (FlymeUserManager.isProfileAvailable) {
+            if (FlymeUserManager.isProfileAvailable()) {
                 mLlRecyclerView.visibility = View.VISIBLE
                 mRecyclerView.visibility = View.VISIBLE
             } else {
                 mLlRecyclerView.visibility = View.GONE
                 mRecyclerView.visibility = View.GONE
             }
-            if (FlymeUserManager.isDisablePreference) {
+            if (FlymeUserManager.isDisablePreference()) {
                 mLlRecyclerMark.visibility = View.VISIBLE
                 mLlRecyclerMark.isClickable = true
                 mRecyclerView.alpha = DISABLE_ALPHA
@@ -477,14 +468,12 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             // The pull-down menu is collapsed before the login screen opens.
             onPullDownMenuSbClick()
             withContext(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    onGotoLoginActivity(it.context)
-                }
+                runSkipToFaceLoginCheck(it)
             }
         }
     }
 
-    private fun getUserId(): Int {
+    internal fun getUserId(): Int {
         // Multi-user builds take the foreground user id from the plugin context, which must be
         // non-null; otherwise the id comes from FlymeUserManager.
         return if (AccountCenterApplication.isSupportMultiuser()) {
@@ -496,17 +485,13 @@ class AccountStatusBarPlugin : StatusBarPlugin {
 
     private fun onGotoHomeActivity(context: Context) {
         // mTvLogin is visible only in the guest layout (setGuestUser shows it, updateUI(false)
-        // hides it); both branches end with the same home intent.
+        // hides it): a guest is sent to login, a logged-in user to the home screen.
         if (mTvLogin.visibility == View.VISIBLE) {
             val startTime = System.currentTimeMillis()
             GLog.d(TAG, "onGotoHomeActivity:")
             launchMain {
                 withContext(Dispatchers.IO) {
-                    val packageName = mHostContext?.packageName ?: context.packageName
-                    GLog.d(TAG, "onGotoHomeActivity cost: ${System.currentTimeMillis() - startTime}")
-                    withContext(Dispatchers.Main) {
-                        gotoAccountActivity(getHomeIntent(context, packageName))
-                    }
+                    gotoHomeSkipCheck(this@AccountStatusBarPlugin, startTime, context)
                 }
             }
         } else {
@@ -522,7 +507,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
     /**
      * 去登录
      */
-    private fun onGotoLoginActivity(context: Context) {
+    internal fun onGotoLoginActivity(context: Context) {
         // The host package name is preferred; the view's context supplies it only when
         // mHostContext is null.
         val packageName = mHostContext?.packageName ?: context.packageName
@@ -537,7 +522,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         gotoAccountActivity(getLogoutIntent(context, packageName))
     }
 
-    private fun gotoAccountActivity(intent: Intent) {
+    internal fun gotoAccountActivity(intent: Intent) {
         if (mHostContext == null || mPluginContext == null) {
             GLog.e(TAG, "gotoAccountActivity error, Context is null")
             return
@@ -545,7 +530,8 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         // Multi-user builds start the activity through a reflective startActivityAsUser for the
         // foreground user; others use the startActivity helper on the host context.
         if (AccountCenterApplication.isSupportMultiuser()) {
-            mPluginContext!!.invokeObjectMethod<Any?>(
+            invokeObjectMethod<Any?>(
+                mPluginContext!!,
                 "startActivityAsUser",
                 intent,
                 getForegroundUserHandle(mHostContext!!)
@@ -565,14 +551,14 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         GLog.d(TAG, "loadUserIcon: userId:$userId")
         launchMain {
             val icon =
-                withContext(Dispatchers.IO) { userIconDeferred(userId).await() } as? Bitmap?
+                withContext(Dispatchers.IO) { userIconBitmap(userId) }
             if (icon == null) {
                 GLog.e(TAG, "loadUserIcon complete, icon is null")
                 return@launchMain
             }
             // The drawable is built off the main thread; only setImageDrawable runs on main.
             val drawable = withContext(Dispatchers.Default) {
-                userDrawableDeferred(mPluginContext!!, icon).await()
+                createUserIconDrawable(icon)
             }
             mIvIcon.setImageDrawable(drawable)
         }
@@ -603,7 +589,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         GLog.d(TAG, "check: login")
         launchMain {
             withContext(Dispatchers.IO) {
-                userNickName(userId)
+                LoadUserNickNameTask(this@AccountStatusBarPlugin, userId)(this)
             }
         }
     }
@@ -621,7 +607,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         }
         launchMain {
             withContext(Dispatchers.IO) {
-                userTypeDeferred(mPluginContext!!, userId).await()
+                UserTypeLoader(this@AccountStatusBarPlugin, userId)(this)
             }.let {
                 mTvIdentity.setIdentity(it)
                 GLog.i(TAG, "loadUserType complete, userType: $it")
@@ -629,16 +615,16 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         }
     }
 
-    private fun loadAccountInfo(accountInfo: String?) {
+    internal fun loadAccountInfo(accountInfo: String) {
         DebugLogHelper.logDebug("loadAccountInfo: ", accountInfo, TAG)
         if (mPluginContext == null) {
             GLog.e(TAG, "loadAccountInfo error, mPluginContext is null")
             return
         }
         launchMain {
-            val phoneText = withContext(Dispatchers.IO) { phoneDeferred(accountInfo).await() }.orEmpty()
+            val phoneText = withContext(Dispatchers.IO) { phoneOf(accountInfo) }.orEmpty()
             mTvPhoneText.text = phoneText
-            val nickName = withContext(Dispatchers.IO) { nickNameDeferred(accountInfo).await() }.orEmpty()
+            val nickName = withContext(Dispatchers.IO) { nickNameOf(accountInfo) }.orEmpty()
             // An empty nickname keeps whatever text is already shown, such as the guest label.
             if (nickName.isNotEmpty()) {
                 // The nickname is cut with interceptionByByteSize to MAX_ACCOUNT_NAME_LENGTH (22).
@@ -648,12 +634,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         var accountType = -1
         if (!AccountCenterApplication.isSupportMultiuser()) {
             launchMain {
-                accountType = withContext(Dispatchers.IO) {
-                    // In single-user mode a null accountInfo throws here inside the coroutine; the
-                    // identity is then left unchanged.
-                    accountTypeDeferred(AccountInfoManager.getAccountType(requireNotNull(accountInfo))).await()
-                }
-                mTvIdentity.setIdentity(accountType)
+                accountType = applyAccountType(accountInfo)
             }
         }
 
@@ -702,8 +683,8 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         }
     }
 
-    private fun setGuestUser() {
-        // Posts to main, so it may be called from an IO coroutine as at 168; it does not change
+    internal fun setGuestUser() {
+        // Posts to main, so it may be called from an IO coroutine; it does not change
         // mRootLayout's visibility.
         launchMain {
             mTvLogin.visibility = View.VISIBLE
@@ -716,7 +697,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         }
     }
 
-    private fun getLocalPreference(context: Context): List<PreferenceData> {
+    internal fun getLocalPreference(context: Context): List<PreferenceData> {
         GLog.d(TAG, "getLocalPreference: current thread:" + Thread.currentThread().name)
         val list: MutableList<PreferenceData> = ArrayList<PreferenceData>()
         val currentPreference = FlymeUserManager.getCurrentPreference()
@@ -742,6 +723,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
                     return
                 }
                 launchMain {
+                    applySeatSwitch(position, isMoving, this@AccountStatusBarPlugin)
                     if (!isMoving) {
                         GLog.d(TAG, "preference onPreferenceState position : $position")
                         queryPreferenceData()
@@ -755,7 +737,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
     }
 
 
-    private fun updateUI(b: Boolean) {
+    internal fun updateUI(b: Boolean) {
         mRootLayout.visibility = View.VISIBLE
         // false selects the logged-in layout, true the guest layout.
         if (!b) { //隐藏掉其他控件的显示
@@ -769,7 +751,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
                 withContext(Dispatchers.IO) {
                     // loadAccountInfo is called from IO, but it writes views only from its own
                     // main coroutines.
-                    loadAccountInfo(AccountInfoManager.getAccountInfo())
+                    observeAccountInfo(this@AccountStatusBarPlugin)
                 }
             }
         } else {

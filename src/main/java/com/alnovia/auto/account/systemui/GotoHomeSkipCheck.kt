@@ -21,15 +21,13 @@ internal suspend fun CoroutineScope.gotoHomeSkipCheck(
     checkSkipToFaceLogin(
         plugin.mHostContext!!,
         plugin.mPluginContext!!
-    ).catch { e ->
-        GLog.e("AccountStatusBarPlugin", "checkSkipToFaceLogin: ", e)
-    }.collect { skip ->
+    ).catch(GotoHomeErrorHandler()::invoke).collect { skip ->
         GLog.d("AccountStatusBarPlugin", "checkSkipToFaceLogin: $skip current thread:${Thread.currentThread().name}${System.currentTimeMillis() - time}")
         // starting activities has to happen on the main thread
         launchMain {
             // True opens the face login screen, false the regular login screen.
             if (skip) {
-                val intent = context.getFaceLoginIntent().apply {
+                val intent = getFaceLoginIntent(context).apply {
                     putExtra("extraPackageName", "com.alnovia.auto.account")
                 }
                 plugin.gotoAccountActivity(intent)

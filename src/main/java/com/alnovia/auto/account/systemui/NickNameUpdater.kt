@@ -18,7 +18,7 @@ class NickNameUpdater(private val plugin: AccountStatusBarPlugin, private val us
         val nickName = withContext(Dispatchers.IO, userNameLoader::invoke)
         // A null or empty name keeps whatever text was shown before.
         if (!nickName.isNullOrEmpty()) {
-            plugin.mTvNickName.text = nickName.interceptionByByteSize(22)
+            plugin.mTvNickName.text = interceptionByByteSize(nickName, 22)
         }
         // Logs the current text, whether or not it was just replaced.
         GLog.i(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.applySeatSwitch(position: Int, isMoving: Boolean, plugin: AccountStatusBarPlugin) {
     // Position 0 is ignored, and the switching flag is left unchanged.
     if (position != 0) {
-        PreferencePluginListAdapter.setSwitching(isMoving)
+        PreferencePluginListAdapter.isSwitching = isMoving
         if (!isMoving) {
             plugin.mAdapter?.endSwitch()
         } else {

@@ -63,20 +63,20 @@ internal object StatusAccountManager {
         // On multiuser builds the service is bound for the foreground user. If that user is null,
         // nothing is bound and ret is false.
         val ret = if (AccountCenterApplication.isSupportMultiuser()) {
-            val serviceUser = hostContext.getForegroundUserHandle()
+            val serviceUser = getForegroundUserHandle(hostContext)
             if (serviceUser != null) {
                 GLog.d(TAG, "getAccountInfo bindServiceAsUser: $serviceUser")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     hostContext.bindServiceAsUser(
                         intent,
-                        serviceConnection,
+                        serviceConnection!!,
                         Context.BIND_AUTO_CREATE,
                         serviceUser
                     )
                 } else {
                     GLog.d(TAG, "SDK_INT < R")
                     hostContext.bindService(
-                        intent, serviceConnection, Context.BIND_AUTO_CREATE
+                        intent, serviceConnection!!, Context.BIND_AUTO_CREATE
                     )
                 }
             } else {
@@ -85,7 +85,7 @@ internal object StatusAccountManager {
             }
         } else {
             GLog.d(TAG, "getAccountInfo bindService")
-            hostContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            hostContext.bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
         }
 
         // A failed bind is only logged. The flow stays open and never emits.
@@ -101,7 +101,7 @@ internal object StatusAccountManager {
     fun tryGetFlow(
         hostContext: Context,
         pluginContext: Context
-    ): Flow<IAccountManagerInterface?> = flow {
+    ): Flow<IAccountManagerInterface> = flow {
         // The cached interface may be null, and then the check below starts a new bind.
         emit(accountManager)
     }.flatMapConcat {
@@ -112,7 +112,7 @@ internal object StatusAccountManager {
         if (
             alive == true &&
             pinged == true
-        ) flowOf(it)
+        ) flowOf(it!!)
         else getAccountManagerInterfaceFlow(
             hostContext,
             pluginContext

@@ -25,8 +25,8 @@ internal class UserSwitchObserver(
         GLog.i("AccountStatusBarPlugin", "onUserSwitchCompleted lastUserId" + plugin.lastUserId)
         // Repeated changes for the same user are skipped, so the service is unbound once per new
         // user.
-        if (plugin.userId != plugin.lastUserId) {
-            plugin.lastUserId = plugin.userId
+        if (plugin.getUserId() != plugin.lastUserId) {
+            plugin.lastUserId = plugin.getUserId()
             GLog.i("AccountStatusBarPlugin", "onUserSwitchComplete newUserID" + plugin.lastUserId)
             // Throws if the host context is null.
             StatusAccountManager.unbindService(plugin.mHostContext!!)

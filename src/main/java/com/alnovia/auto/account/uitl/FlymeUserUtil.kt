@@ -4,10 +4,10 @@ import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.jallaza.commonlib.util.GLog
 
-import f4.JsonConverter
-import f4.JsonIOException
-import f4.JsonObject
-import f4.JsonPrimitive
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 import java.io.IOException
 import java.io.StringWriter
@@ -18,7 +18,7 @@ import java.io.StringWriter
  */
 object FlymeUserUtil {
     private const val TAG = "FlymeUserUtil"
-    private val gson = JsonConverter()
+    private val gson = Gson()
 
     fun getAllUser(): List<String> {
         val userList = arrayListOf<String>()
@@ -31,9 +31,9 @@ object FlymeUserUtil {
                     addProperty("id", userId)
                     addProperty("name", PartnerAccountManager.getAccountNickname(ppId))
                     addProperty("phone", PartnerAccountManager.getAccountPhoneText(ppId))
-                    // Goes through members with an explicit JsonPrimitive instead of addProperty;
+                    // Goes through add with an explicit JsonPrimitive instead of addProperty;
                     // the other fields use addProperty.
-                    members.put("accountType", JsonPrimitive(PartnerAccountManager.getAccountType(ppId)))
+                    add("accountType", JsonPrimitive(PartnerAccountManager.getAccountType(ppId)))
                     addProperty("iconUrl", PartnerAccountManager.getAccountIconUrl(ppId))
                 }.let { json ->
                     val writer = StringWriter()

@@ -45,15 +45,15 @@ object QrCodeHelper {
             for (x in 0 until width) {
                 for (y in 0 until height) {
                     // 按位读取矩阵中(x, y)处的值
-                    val offset = result.rowSize * y + x / 32
-                    val pixelColor = if (((result.bits[offset] ushr (x and 0x1f)) and 1) != 0) {
+                    val pixelColor = if (result.get(x, y)) {
                         // A set bit becomes opaque black and a clear bit opaque white.
                         0xFF000000.toInt()
                     } else {
                         0xFFFFFFFF.toInt()
                     }
-                    // Output is column-major: x=1, y=2 with height 360 lands at index 362.
-                    pixels[x * height + y] = pixelColor
+                    // Output is row-major, as Bitmap.createBitmap reads it: x=1, y=2 with width 360
+                    // lands at index 721.
+                    pixels[y * width + x] = pixelColor
                 }
             }
 

@@ -478,6 +478,15 @@ class FlymeUserManager {
     @JvmStatic
     fun removeUser(userId: String) = analysisResult(mRemoteServiceManager.getUserManagerService()?.removeUser(userId))
 
+    /**
+     * 删除当前用户的数据，完成后执行 callback
+     */
+    @JvmStatic
+    fun removeUserData(callback: Runnable) {
+        GLog.i(TAG, "removeUserData: ${removeUser(mUserId.toString())}")
+        callback.run()
+    }
+
     @JvmStatic
     fun resetPreference(position: Int): Unit =
         mRemoteServiceManager.getUserPreferenceService()?.resetPreference(position) ?: Unit

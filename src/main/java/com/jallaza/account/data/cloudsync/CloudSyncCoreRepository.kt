@@ -14,8 +14,8 @@ import com.jallaza.account.data.R
 import com.jallaza.account.data.local.ILocalKVRepository
 import com.jallaza.commonlib.util.GLog
 import dagger.hilt.android.qualifiers.ApplicationContext
-import flowutil.await
-import json.JsonConverter
+import kotlinx.coroutines.flow.first
+import com.google.gson.Gson
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -45,12 +45,12 @@ class CloudSyncCoreRepository @Inject constructor(
     lateinit var cloudSyncCarSettingsRepository: ICloudSyncCarSettingsRepository
 
     @Inject
-    lateinit var gson: JsonConverter
+    lateinit var gson: Gson
 
     override fun setCloudSyncSwitchStatus(open: Boolean) = flow {
         GLog.i(TAG, "sOpen:${open}")
         iLocalKVRepository.putBoolean("user_cloud_switch_status".keyWithAccount(), open)
-        emit(true)
+        emit(open)
     }
 
     override fun getCloudSyncSwitchStatus(): Flow<Boolean> = flow {
@@ -63,9 +63,9 @@ class CloudSyncCoreRepository @Inject constructor(
      * Emits true only when online, logged in to the partner account and the sync switch is on.
      */
     private fun checkPrevent() = flow {
-        val netOnline = context.isOnline()
+        val netOnline = isOnline(context)
         val hasLogin = FlymeAccountManager.isLoggedInPartner()
-        val open = getCloudSyncSwitchStatus().await()
+        val open = getCloudSyncSwitchStatus().first()
 
         GLog.i(TAG, " netOnline:$netOnline hasLogin:$hasLogin open:$open")
         emit(netOnline && hasLogin && open)
@@ -101,7 +101,7 @@ class CloudSyncCoreRepository @Inject constructor(
         // A user-triggered upload checks network and park gear itself and skips the sync switch
         // and login check.
         if (userClick) {
-            if (!context.isOnline()) {
+            if (!isOnline(context)) {
                 emit(Pair(false, context.getString(R.string.network_fail)))
                 return@flow
             }
@@ -111,7 +111,7 @@ class CloudSyncCoreRepository @Inject constructor(
                 return@flow
             }
 
-            val upload = realUploadSettingData().await()
+            val upload = realUploadSettingData().first()
             // A 429 response maps to its own upload-failure message, and every other failure uses
             // the generic one.
             emit(Pair(upload.first, if (upload.first) context.getString(R.string.cloud_sync_res_success) else if (upload.second == FREQUENT_REQUESTS_CODE) context.getString(
@@ -124,22 +124,22 @@ class CloudSyncCoreRepository @Inject constructor(
 
         // Automatic uploads go ahead only when checkPrevent passes, and always return an empty
         // message.
-        val canUpload = checkPrevent().await()
+        val canUpload = checkPrevent().first()
         if (!canUpload) {
             emit(Pair(false, ""))
             return@flow
         }
 
-        val upload = realUploadSettingData().await()
+        val upload = realUploadSettingData().first()
         emit(Pair(upload.first, ""))
     }
 
     private fun realUploadSettingData() = flow {
-        val vehicleData = cloudDataSourceRepository.getDataFromAdaptApi().await()
+        val vehicleData = cloudDataSourceRepository.getDataFromAdaptApi().first()
 
         GLog.i(TAG, "uploadSettingsData vehicleData:${vehicleData}")
 
-        val settingsData = cloudSyncCarSettingsRepository.getDataFromCarSettings().await()
+        val settingsData = cloudSyncCarSettingsRepository.getDataFromCarSettings().first()
 
         GLog.i(TAG, "uploadSettingsData settingsData:${settingsData}")
 
@@ -158,7 +158,7 @@ class CloudSyncCoreRepository @Inject constructor(
 
         val resP = GeelyUCApi.uploadSettingsData(
             uploadRealBean,
-            curProfileId,
+            curProfileId ?: "",
             "习惯1",
             model
         )
@@ -185,7 +185,7 @@ class CloudSyncCoreRepository @Inject constructor(
     override fun loadSettingsData() = flow {
         // Loading also requires park gear on top of the checkPrevent conditions.
         val parkGear = FlymeUserManager.isParkGear()
-        val otherPrevent = checkPrevent().await()
+        val otherPrevent = checkPrevent().first()
         val canLoad = parkGear && otherPrevent
 
         GLog.i(TAG, "loadSettingsData park:${parkGear} otherPrevent:${otherPrevent}")
@@ -210,7 +210,7 @@ class CloudSyncCoreRepository @Inject constructor(
 
             GLog.i(TAG, "resultResponse:${resultResponse}")
 
-            val settings = gson.convert(GeelyDLSettingInfo::class.java, resultResponse)
+            val settings = gson.fromJson(resultResponse, GeelyDLSettingInfo::class.java)
             if (settings == null) {
                 return@let
             }
@@ -220,7 +220,7 @@ class CloudSyncCoreRepository @Inject constructor(
             if (!TextUtils.isEmpty(settings.profile?.settings)) {
                 val settingRes =
                     cloudSyncCarSettingsRepository.setDataToCarSettings(settings.profile?.settings!!)
-                        .await()
+                        .first()
 
                 GLog.i(TAG, "settingRes:${settingRes}")
             }

@@ -65,8 +65,8 @@ class AboutActivity : Hilt_AboutActivity(), View.OnClickListener {
         mPolicyItem = findViewById(R.id.about_policy_item)
         aboutPolicyItemRedPoint = findViewById(R.id.about_policy_item_red_point)
         aboutAgreementItemRedPoint = findViewById(R.id.about_agreement_item_red_point)
-        setOnClickListenerEx(mAgreementItem, this)
-        setOnClickListenerEx(mPolicyItem, this)
+        mAgreementItem.setOnClickListenerEx(this)
+        mPolicyItem.setOnClickListenerEx(this)
         lifecycleScope.launch {
             val versionName = lifecycleScope.async {
                 getAppVersionName(this@AboutActivity, packageName)

@@ -134,6 +134,19 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
             GLog.e(TAG, "bind error, The partner accessToken is null, unable to complete the binding operation")
             showErrorMsg(getString(R.string.network_fail))
             onStopLogin()
+            return
+        }
+
+        // The same bind request the fragment form sends.
+        launchMain {
+            requestBindFlyme(accessToken ?: "", phone, code) { resultCode, message, flymeId, flymeInfo ->
+                if (!flymeId.isNullOrEmpty()) {
+                    requestBindFlymeSuccess(flymeId, flymeInfo)
+                } else {
+                    showErrorMsg(getShowMessage(applicationContext, resultCode, message))
+                    onStopLogin()
+                }
+            }
         }
     }
 
@@ -351,11 +364,11 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
         mPolicyAgreementStringBuilder = PolicyAgreementStringBuilder(
             this,
             object : PolicyAgreementStringBuilder.OnClickListener {
-                override fun onPrivacyPolicyClick(context: Context?) {
+                override fun onPrivacyPolicyClick(context: Context) {
                     startFlymePrivacyPolicyActivity(this@BindFlymeActivity)
                 }
 
-                override fun onUserAgreementClick(context: Context?) {
+                override fun onUserAgreementClick(context: Context) {
                     startFlymeServiceAgreementActivity(this@BindFlymeActivity)
                 }
             }
@@ -449,7 +462,7 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
         mBtnLogin.setText(R.string.confirm_login)
     }
 
-    private fun requestBindFlymeSuccess(flymeId: String, flymeInfo: String) {
+    private fun requestBindFlymeSuccess(flymeId: String?, flymeInfo: String?) {
         Intent().apply {
             putExtra("flyme_id", flymeId)
             putExtra("flyme_info", flymeInfo)

@@ -29,8 +29,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import com.alnovia.auto.account.AccountLog
 import com.alnovia.auto.account.R
+import com.alnovia.auto.account.activity.BaseDialogActivity
 import com.alnovia.auto.account.control.PolicyAgreementStringBuilder
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.core.ISendVerificationCodeCallback
@@ -54,9 +56,8 @@ import com.jallaza.commonlib.util.GLog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import k0.f0_2
-import x4.e_2
-import x4.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
@@ -125,8 +126,8 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
         if (needLogin) {
             launchMain {
                 GLog.i(TAG, "tryLogin finish")
-                e_2.d(
-                    r0_2.b,
+                withContext(
+                    Dispatchers.IO,
                     OnDetachBlock(this@BindFlymeFragment)
                 )
             }
@@ -145,6 +146,9 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The host dialog's dimmed background follows the argument; it is applied on resume.
+        (activity as? BaseDialogActivity)?.mShowTranslucentBackground =
+            arguments?.getBoolean("show_translucent_background", true) ?: true
         initView(view)
         initEvent()
         initData()
@@ -419,12 +423,12 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
             object : PolicyAgreementStringBuilder.OnClickListener {
                 override fun onUserAgreementClick(context: Context) {
                     // 用户点击了用户协议，打开用户协议界面
-                    requireActivity().startFlymeServiceAgreementActivity()
+                    startFlymeServiceAgreementActivity(requireActivity())
                 }
 
                 override fun onPrivacyPolicyClick(context: Context) {
                     // 用户点击了隐私政策，打开隐私政策界面
-                    requireActivity().startFlymePrivacyPolicyActivity()
+                    startFlymePrivacyPolicyActivity(requireActivity())
                 }
             })
 
@@ -836,10 +840,10 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
                     // (offset 0).
                     val imeVisible = view?.rootWindowInsets?.isVisible(WindowInsets.Type.ime())
                     GLog.i(TAG, "onStart() called with: imeVisible = [$imeVisible]")
-                    f0_2.a(mDialogBg).apply {
-                        j(if (imeVisible == true) marginTop else 0f)
-                        f(LinearInterpolator())
-                        h()
+                    ViewCompat.animate(mDialogBg).apply {
+                        translationY(if (imeVisible == true) marginTop else 0f)
+                        setInterpolator(LinearInterpolator())
+                        start()
                     }
                     return startBounds
                 }
@@ -964,7 +968,7 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
         private const val DELAY_MILLIS = 1000L
         /**
          * Arguments read by this fragment: "access_token", "phone", "is_verification",
-         * "bind_flyme_from". "show_translucent_background" is not read here.
+         * "bind_flyme_from", "show_translucent_background".
          */
         fun newInstance(
             accessToken: String? = null,

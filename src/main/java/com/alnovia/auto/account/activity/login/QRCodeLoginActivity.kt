@@ -24,13 +24,12 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.h_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
 
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.R
-import com.alnovia.auto.account.activity.BaseCompatActivity
 import com.alnovia.auto.account.activity.login.presenter.QRCodeLoginPresenter
 import com.alnovia.auto.account.activity.login.view.IQRCodeLoginView
 import com.alnovia.auto.account.cloud.server.data.QRCodeStateData
@@ -58,17 +57,16 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-import x4.r0_2
 
 /**
  * 已废弃
  */
 @AndroidEntryPoint
 @Deprecated(message = "已废弃")
-class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClickListener {
+class QRCodeLoginActivity : Hilt_QRCodeLoginActivity(), IQRCodeLoginView, View.OnClickListener {
 
     private lateinit var mQRCodeLoginPresenter: QRCodeLoginPresenter
 
@@ -158,35 +156,43 @@ class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClick
     }
 
     /**
+     * The face result launcher; registered from onCreate, as launchers must be before the
+     * activity starts.
+     */
+    private fun registerFaceLauncher() {
+        if (mAuthenticateFaceLauncher == null) {
+            mAuthenticateFaceLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+                GLog.i(TAG, "onActivityResult mAuthenticateFaceLauncher resultCode: ${result.resultCode}")
+                val data = result.data
+                val accountId = data?.getStringExtra("authed_face_result_gid")
+                val errorCode = data?.getStringExtra("result_error_code")
+
+                GLog.i(TAG, "face launcher， accountId: $accountId, errorCode: $errorCode")
+
+                // Error code "-999" finishes the screen without logging in.
+                if (errorCode == "-999") {
+                    finish()
+                    return@registerForActivityResult
+                }
+
+                // Login needs a non-empty account id and no error code. Any other result is
+                // only logged, and the screen stays open.
+                if (!accountId.isNullOrEmpty() && errorCode.isNullOrEmpty()) {
+                    onFaceLoginSuccess(accountId)
+                    return@registerForActivityResult
+                }
+
+                GLog.e(TAG, "onFaceLoginSuccess fail, accountId: $accountId, errorCode: $errorCode")
+            }
+        }
+    }
+
+    /**
      * 拉起人脸认证页面
      * */
     private fun authenticateFace() {
         try {
-            if (mAuthenticateFaceLauncher == null) {
-                mAuthenticateFaceLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-                    GLog.i(TAG, "onActivityResult mAuthenticateFaceLauncher resultCode: ${result.resultCode}")
-                    val data = result.data
-                    val accountId = data?.getStringExtra("authed_face_result_gid")
-                    val errorCode = data?.getStringExtra("result_error_code")
-
-                    GLog.i(TAG, "face launcher， accountId: $accountId, errorCode: $errorCode")
-
-                    // Error code "-999" finishes the screen without logging in.
-                    if (errorCode == "-999") {
-                        finish()
-                        return@registerForActivityResult
-                    }
-
-                    // Login needs a non-empty account id and no error code. Any other result is
-                    // only logged, and the screen stays open.
-                    if (!accountId.isNullOrEmpty() && errorCode.isNullOrEmpty()) {
-                        onFaceLoginSuccess(accountId)
-                        return@registerForActivityResult
-                    }
-
-                    GLog.e(TAG, "onFaceLoginSuccess fail, accountId: $accountId, errorCode: $errorCode")
-                }
-            }
+            registerFaceLauncher()
 
             val action = "com.alnovia.auto.account.action.FLYME_FACE_AUTHENTICATE"
             Intent(action).apply {
@@ -215,7 +221,7 @@ class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClick
             return
         }
 
-        if (FlymeUserManager.isExcludeEnrolledFaceData(AccountCenterApplication.sContext.getForegroundUserId().toString())) {
+        if (FlymeUserManager.isExcludeEnrolledFaceData(getForegroundUserId(AccountCenterApplication.sContext).toString())) {
             GLog.i(TAG, "onCreate,  isEnrolledFaceData. true. open face auth")
             authenticateFace()
         }
@@ -242,7 +248,7 @@ class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClick
                 GLog.e(TAG, "executeLogin fail, result is false")
             }
         } else {
-            h_2.c(this).launch(r0_2.a) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 loginUser(
                     applicationContext,
                     mAccountType,
@@ -297,7 +303,8 @@ class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClick
         }
 
         try {
-            val intent = applicationContext.getRequestMobileNumberActivityIntent(
+            val intent = getRequestMobileNumberActivityIntent(
+                applicationContext,
                 phoneText,
                 accessToken,
                 true,
@@ -379,6 +386,7 @@ class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClick
     }
 
     private fun registerActivityResult() {
+        registerFaceLauncher()
         mRequestMobileNumberLauncher =
             registerForActivityResult(StartActivityForResult()) { result ->
                 GLog.d(TAG, "onActivityResult mRequestMobileNumberLauncher resultCode: ${result.resultCode}")
@@ -488,10 +496,10 @@ class QRCodeLoginActivity : BaseCompatActivity(), IQRCodeLoginView, View.OnClick
             mDialogBg.background = ResourcesCompat.getDrawable(context.resources, R.drawable.dialog_activity_bg, context.theme)
 
             mIvTitle.setTextColor(
-                context.resources.getColor(context.theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel1)),
+                context.resources.getColor(getColorByAttr(context.theme, com.alnovia.auto.design.R.attr.colorLabelLevel1)),
             )
             mIvSubtitle.setTextColor(
-                context.resources.getColor(context.theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel2)),
+                context.resources.getColor(getColorByAttr(context.theme, com.alnovia.auto.design.R.attr.colorLabelLevel2)),
             )
             mIvClose.setBackgroundResource(R.drawable.ic_button_close)
             mIvTips.setImageResource(R.drawable.mz_ic_popup_about)

@@ -201,10 +201,10 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
             // The partner account is logged out only when the repository reports that login is
             // still needed and a partner is logged in. Both checks run off the main thread, and
             // the page closes either way.
-            val isNeedLogin = withContext(Dispatchers.IO) { loginRepository.checkNeedLogin() }
+            val isNeedLogin = withContext(Dispatchers.IO) { NeedLoginCheck(this@QRCodeLoginFragment).needLoginInAgain() }
 
             if (isNeedLogin && FlymeAccountManager.isLoggedInPartner()) {
-                withContext(Dispatchers.IO) { loginRepository.logoutPartner() }
+                withContext(Dispatchers.IO) { LogoutUserAction(this@QRCodeLoginFragment).execute() }
             }
             finishActivity()
         }
@@ -516,10 +516,10 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
                     R.drawable.dialog_activity_bg,
                     requireActivity().theme
                 )
-            mIvTitle.setTextColor(resources.getColor(requireActivity().theme.getColorByAttr(DesignR.attr.colorLabelLevel1)))
-            mIvSubtitle.setTextColor(resources.getColor(requireActivity().theme.getColorByAttr(DesignR.attr.colorLabelLevel2)))
+            mIvTitle.setTextColor(resources.getColor(getColorByAttr(requireActivity().theme, DesignR.attr.colorLabelLevel1)))
+            mIvSubtitle.setTextColor(resources.getColor(getColorByAttr(requireActivity().theme, DesignR.attr.colorLabelLevel2)))
             mIvClose.setBackgroundResource(R.drawable.ic_button_close)
-            mProgressBar.setIndicatorColor(resources.getColor(requireActivity().theme.getColorByAttr(DesignR.attr.colorLabelLevel1)))
+            mProgressBar.setIndicatorColor(resources.getColor(getColorByAttr(requireActivity().theme, DesignR.attr.colorLabelLevel1)))
             // The face button is only initialised when face login is supported.
             if (mQRCodeLoginPresenter.checkFaceSupport()) {
                 mBtnFaceLogin.setBackgroundResource(DesignR.drawable.fa_bg_simple_button)
@@ -726,7 +726,7 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
 
                 //跳转个人信息页
                 requireContext().applicationContext.run {
-                    val intent = getPersonalDetailIntent()
+                    val intent = getPersonalDetailIntent(this)
                     // The intent is started from the application context rather than an activity,
                     // so it needs FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -827,7 +827,7 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
      * A null argument posts an empty Bundle, so listeners always receive non-null data.
      */
     fun setResultOKAndFinish(data: Bundle? = null) {
-        parentFragmentManager.setFragmentResult("", data ?: Bundle())
+        parentFragmentManager.setFragmentResult("login_result", data ?: Bundle())
         finishActivity()
     }
 

@@ -214,7 +214,7 @@ class RequestMobileNumberActivity : Hilt_RequestMobileNumberActivity(), View.OnC
             // mobile stays empty when there is no network, on deny, or when authorization fails;
             // the bind page is opened in every case.
             var mobile = ""
-            if (!applicationContext.networkAvailable()) {
+            if (!networkAvailable(applicationContext)) {
                 // 无网络时仍继续跳转绑定页面, 手机号为空
                 FlymeToast.makeText(
                         this@RequestMobileNumberActivity,

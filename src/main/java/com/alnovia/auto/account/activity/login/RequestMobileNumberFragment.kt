@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
 import com.alnovia.auto.account.R
+import com.alnovia.auto.account.activity.BaseDialogActivity
 import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.helper.getColorByAttr
 import com.alnovia.auto.account.helper.setOnClickListenerEx
@@ -134,6 +135,9 @@ class RequestMobileNumberFragment : Hilt_RequestMobileNumberFragment(), View.OnC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The host dialog's dimmed background follows the argument; it is applied on resume.
+        (activity as? BaseDialogActivity)?.mShowTranslucentBackground =
+            arguments?.getBoolean("show_translucent_background", true) ?: true
         initView(view)
         initData()
         GLog.d(TAG, "onViewCreated")

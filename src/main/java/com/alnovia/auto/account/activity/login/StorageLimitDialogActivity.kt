@@ -89,7 +89,8 @@ class StorageLimitDialogActivity : Hilt_StorageLimitDialogActivity() {
         mBgView?.setBackgroundResource(R.drawable.dialog_activity_bg)
         mTvTitle?.setTextColor(
             resources.getColor(
-                theme.getColorByAttr(
+                getColorByAttr(
+                    theme,
                     com.alnovia.auto.design.R.attr.colorLabelLevel1
                 )
             )

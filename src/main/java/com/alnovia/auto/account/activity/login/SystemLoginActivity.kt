@@ -23,16 +23,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-
-import x4.r0_2
 
 @AndroidEntryPoint
 class SystemLoginActivity : Hilt_SystemLoginActivity() {
     var mSystemLoginFloatWindow: SystemLoginFloatWindow? = null
     private var mCloseStatusReceiver: BroadcastReceiver? = null
-    private var mQrCodeType: Int = -1
+    // The QR state is the float window's, which writes it as the login goes on.
+    private val mQrCodeType: Int
+        get() = mSystemLoginFloatWindow?.mQrCodeType ?: -1
     var mUiModeReceiver: BroadcastReceiver? = null
     @Inject
     lateinit var multiPlatformFuncViewer: IMultiPlatformFuncViewer
@@ -99,7 +100,7 @@ class SystemLoginActivity : Hilt_SystemLoginActivity() {
 
         lifecycleScope.launch {
             multiPlatformFuncViewer.checkAutoShowFaceLogin(this@SystemLoginActivity)
-                .flowOn(r0_2.a)
+                .flowOn(Dispatchers.Default)
                 .collect {
                     if (it) {
                         //展示人脸认证

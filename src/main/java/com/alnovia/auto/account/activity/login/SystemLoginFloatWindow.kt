@@ -39,9 +39,9 @@ import com.jallaza.commonlib.util.GLog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x4.r0_2
 
 /**
  * Hosts the QR-code login card as an activity's content view. The presenter reports login states
@@ -160,12 +160,12 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
             )
             mIvTitle.setTextColor(
                 mContext.applicationContext.resources.getColor(
-                    theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel1)
+                    getColorByAttr(theme, com.alnovia.auto.design.R.attr.colorLabelLevel1)
                 )
             )
             mIvSubtitle.setTextColor(
                 mContext.applicationContext.resources.getColor(
-                    theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel2)
+                    getColorByAttr(theme, com.alnovia.auto.design.R.attr.colorLabelLevel2)
                 )
             )
             mIvClose.background = ResourcesCompat.getDrawable(
@@ -175,7 +175,7 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
             )
             mProgressBar.setIndicatorColor(
                 mContext.applicationContext.resources.getColor(
-                    theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel1)
+                    getColorByAttr(theme, com.alnovia.auto.design.R.attr.colorLabelLevel1)
                 )
             )
             mIvTips.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.mz_ic_popup_about))
@@ -187,7 +187,8 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
     }
 
     private var isFirstLoad: Boolean = true
-    private var mQrCodeType: Int = -1
+    var mQrCodeType: Int = -1
+        private set
 
     /**
      * Only the first failure is retried. It waits while the partner model is blank, up to
@@ -198,14 +199,14 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
         if (isFirstLoad) {
             updateQrStatus(loading = true)
             var index = 1
-            CoroutineScope(r0_2.a).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 // Check order: a non-blank model ends the wait before the first delay.
                 while (index <= RETRY_ATTEMPTS && PartnerAccountBridge.dependent.model.isBlank()) { // DeviceAPI 未就绪, 等待后重试
                     GLog.e(TAG, "updateQRCodeStateToFail, DeviceAPI is offline, index: $index")
                     delay(INIT_TIME_OUT)
                     index++
                 }
-                // The wait runs on the r0_2.a scope, and the presenter call is switched back to
+                // The wait runs on the Default scope, and the presenter call is switched back to
                 // the main thread.
                 launchMain {
                     mQRCodeLoginPresenter.loadNewQRCode(mContext)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x4.r0_2
+import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
 class LogoutActivity : Hilt_LogoutActivity() {
@@ -44,7 +44,7 @@ class LogoutActivity : Hilt_LogoutActivity() {
         super.onCreate(savedInstanceState)
         GLog.i(TAG, "onCreate")
 
-        CoroutineScope(r0_2.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val isEphemeral = isEphemeralUser(applicationContext)
             LogHelper.v("logoutUser, isEphemeral: ", isEphemeral, TAG)
             delay(LOGOUT_DELAY)

@@ -41,7 +41,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PersonalDetailsActivity : AccBaseActivity() {
+class PersonalDetailsActivity : Hilt_PersonalDetailsActivity() {
 
     companion object {
         private const val TAG = "PersonalDetailsActivity"
@@ -99,7 +99,7 @@ class PersonalDetailsActivity : AccBaseActivity() {
     private fun initTitleToolBar() {
         GLog.d(TAG, "initTitleToolBar: ")
         val mToolBar: FlymeToolbar = findViewById(R.id.title_bar)
-        mToolBar.isTitleAnimationEnabled = false
+        mToolBar.setTitleAnimationEnabled(false)
         ViewCompat.setOnApplyWindowInsetsListener(mToolBar) { view: View, windowInsets: WindowInsetsCompat ->
             val b = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Size the status bar placeholder to the top system bar inset

@@ -35,7 +35,7 @@ class FbButton : FlymeButton {
                 // runs.
                 val ttsRepository: ITtsRepository =
                     EntryPointAccessors.fromApplication(context, TtsEntryPoint::class.java)
-                        .getTtsRepository()
+                        .ttsRepository
                 GLog.i(TAG, "ttsRepository:$ttsRepository")
                 val text = context.getString(R.string.adas_tts)
                 ttsRepository.speak(text)

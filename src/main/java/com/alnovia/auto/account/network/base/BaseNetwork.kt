@@ -131,7 +131,7 @@ abstract class BaseNetwork<T> constructor(
                     refreshUCToken().run {
                         if (!isSuccess) {
                             return@withContext Response.failure(
-                                    code = code,
+                                code = code,
                                 message = message ?: "refresh token error",
                                 throwable = e,
                             )

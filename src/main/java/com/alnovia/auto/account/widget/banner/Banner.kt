@@ -19,14 +19,14 @@ class Banner @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     private val viewPager: ViewPager2
 
-    internal var onPageChangeCallback: ViewPager2.e_2? = null
+    internal var onPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.banner_layout, this, true)
         viewPager = view.findViewById(R.id.viewPager)
     }
 
-    fun <T: RecyclerView.c0_2> bindAdapter(adapter: RecyclerView.g_2<T>): Banner {
+    fun <T: RecyclerView.ViewHolder> bindAdapter(adapter: RecyclerView.Adapter<T>): Banner {
         viewPager.adapter = adapter
         return this
     }
@@ -40,7 +40,7 @@ class Banner @JvmOverloads constructor(
             return null
         }
         indicator.init(viewPager.adapter!!.itemCount)
-        viewPager.c.a.add(object : ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The indicator updates before the external callback, which is read at selection
@@ -52,7 +52,7 @@ class Banner @JvmOverloads constructor(
         return this
     }
 
-    fun setOnPageChangeCallback(callback: ViewPager2.e_2): Banner {
+    fun setOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback): Banner {
         onPageChangeCallback = callback
         return this
     }

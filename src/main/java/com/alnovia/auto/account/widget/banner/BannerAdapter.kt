@@ -10,7 +10,7 @@ import com.alnovia.auto.account.R
 /**
  * One page per asset path in data.
  */
-class BannerAdapter(private val data: List<String>): RecyclerView.g_2<BannerViewHolder>() {
+class BannerAdapter(private val data: List<String>): RecyclerView.Adapter<BannerViewHolder>() {
 
     override fun getItemCount(): Int {
         return data.size

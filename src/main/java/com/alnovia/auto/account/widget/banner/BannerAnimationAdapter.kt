@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alnovia.auto.account.R
 import com.jallaza.commonlib.util.GLog
 
-class BannerAnimationAdapter(private val data: List<Int>): RecyclerView.g_2<BannerImageViewHolder>() {
+class BannerAnimationAdapter(private val data: List<Int>): RecyclerView.Adapter<BannerImageViewHolder>() {
 
     override fun getItemCount(): Int {
         return data.size

@@ -10,7 +10,7 @@ import com.alnovia.auto.account.widget.frameview.FrameTextureView
 /**
  * item is a resource id handed to the frame view for playback.
  */
-class BannerImageViewHolder(view: View): RecyclerView.c0_2(view) {
+class BannerImageViewHolder(view: View): RecyclerView.ViewHolder(view) {
     var ivAnimation: FrameTextureView = view.findViewById<View>(R.id.ivAnimation) as FrameTextureView
 
     fun bind(item: Int) {

@@ -8,7 +8,7 @@ import com.alnovia.auto.account.R
 
 import org.libpag.PAGImageView
 
-class BannerViewHolder(view: View): RecyclerView.c0_2(view) {
+class BannerViewHolder(view: View): RecyclerView.ViewHolder(view) {
     var pagView: PAGImageView = view.findViewById<View>(R.id.pagView) as PAGImageView
 
     /**

@@ -59,7 +59,7 @@ class CircleIndicator : View, Indicator {
         // value (width 40) rather than the dp fallback given below.
         for (i in 0 until attr.indexCount) {
             when (val nowIndex = attr.getIndex(i)) {
-                R.styleable.Indicator_indicator_item_width -> indicatorItemWidth =
+                R.styleable.Indicator_indicator_itemWidth -> indicatorItemWidth =
                     attr.getDimensionPixelSize(
                         nowIndex,
                         TypedValue.applyDimension(
@@ -69,7 +69,7 @@ class CircleIndicator : View, Indicator {
                         ).toInt()
                     )
 
-                R.styleable.Indicator_indicator_item_height -> indicatorItemHeight =
+                R.styleable.Indicator_itemHeight -> indicatorItemHeight =
                     attr.getDimensionPixelSize(
                         nowIndex,
                         TypedValue.applyDimension(
@@ -79,7 +79,7 @@ class CircleIndicator : View, Indicator {
                         ).toInt()
                     )
 
-                R.styleable.Indicator_indicator_item_gap -> itemPaddingStart =
+                R.styleable.Indicator_itemPaddingStart -> itemPaddingStart =
                     attr.getDimensionPixelSize(
                         nowIndex,
                         TypedValue.applyDimension(
@@ -89,10 +89,10 @@ class CircleIndicator : View, Indicator {
                         ).toInt()
                     )
 
-                R.styleable.Indicator_indicator_normal_color -> normalColor =
+                R.styleable.Indicator_normalColor -> normalColor =
                     attr.getColor(nowIndex, Color.BLACK)
 
-                R.styleable.Indicator_indicator_sel_color -> selColor =
+                R.styleable.Indicator_selColor -> selColor =
                     attr.getColor(nowIndex, Color.WHITE)
             }
         }

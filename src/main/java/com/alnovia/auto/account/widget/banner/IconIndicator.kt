@@ -31,7 +31,7 @@ class IconIndicator : HorizontalScrollView {
     /**
      * 设置page监听
      */
-    private var mListener: ViewPager2.e_2? = null
+    private var mListener: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * 当前选择的tab
@@ -52,7 +52,7 @@ class IconIndicator : HorizontalScrollView {
      * 初始化参数
      */
     private fun initParams() {
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         mIconsLayout = LinearLayout(context)
         addView(mIconsLayout, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -64,7 +64,7 @@ class IconIndicator : HorizontalScrollView {
     /**
      * viewPager2页面滑动监听
      */
-    private val callbacks2: ViewPager2.e_2 = object : ViewPager2.e_2 () {
+    private val callbacks2: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback () {
         /**
          * @param state [ViewPager2.SCROLL_STATE_IDLE] [ViewPager2.SCROLL_STATE_DRAGGING] [ViewPager2.SCROLL_STATE_SETTLING]
          */
@@ -93,11 +93,11 @@ class IconIndicator : HorizontalScrollView {
             return
         }
         // Detaches from the previous pager so it stops driving this indicator.
-        mViewPager?.c?.a?.remove(callbacks2)
+        mViewPager?.unregisterOnPageChangeCallback(callbacks2)
         // An adapter is required because notifyDataSetChanged builds one icon per adapter item.
         view.adapter ?: throw (IllegalStateException("ViewPager does not have adapter instance."))
         mViewPager = view
-        view.c.a.add(callbacks2)
+        view.registerOnPageChangeCallback(callbacks2)
         notifyDataSetChanged()
     }
 
@@ -127,7 +127,7 @@ class IconIndicator : HorizontalScrollView {
         }
     }
 
-    fun setOnPageChangeCallback(listener: ViewPager2.e_2?) {
+    fun setOnPageChangeCallback(listener: ViewPager2.OnPageChangeCallback?) {
         this.mListener = listener
     }
 

@@ -60,11 +60,11 @@ class LoginTipPop(val context: Context) : PopupWindow() {
         val resRepository = EntryPointAccessors.fromApplication(
             context,
             ResEntryPoint::class.java
-        ).getResRepository()
+        ).resRepository
 
         // An empty pag list switches the banner to the animation adapter below.
-        val pagList: MutableList<String?> = resRepository.getLoginQrCodePagRes()
-        val bannerSubtitleList: MutableList<Int?> = resRepository.getLoginQrCodePagTitle()
+        val pagList: List<String> = resRepository.getLoginQrCodePagRes().filterNotNull()
+        val bannerSubtitleList: List<Int?> = resRepository.getLoginQrCodePagTitle()
         GLog.d(TAG, "pagList: $pagList")
         // Plain let, not ?.let, so the adapter is bound even when the indicator is null; the null
         // checks are inside.
@@ -73,7 +73,7 @@ class LoginTipPop(val context: Context) : PopupWindow() {
                 /**
                  * 无pag资源时展示动画
                  */
-                val animList: MutableList<Int?> = resRepository.getLoginQrCodeAnimationList()
+                val animList: List<Int> = resRepository.getLoginQrCodeAnimationList().filterNotNull()
                 mPagBanner?.bindAdapter(BannerAnimationAdapter(animList))
                 // The indicator is only shown with more than one page. A single page or a missing
                 // indicator hides it.
@@ -137,7 +137,7 @@ class LoginTipPop(val context: Context) : PopupWindow() {
         mBannerParent?.background = ContextCompat.getDrawable(context, R.drawable.dialog_banner_bg)
         mBannerSubTitle?.setTextColor(
             context.applicationContext.resources.getColor(
-                theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel2)
+                getColorByAttr(theme, com.alnovia.auto.design.R.attr.colorLabelLevel2)
             )
         )
         // Requests a redraw so the indicator is drawn again after the mode change.

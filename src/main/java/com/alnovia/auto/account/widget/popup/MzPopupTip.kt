@@ -57,13 +57,13 @@ class MzPopupTip(private val mContext: Context) {
 
         }
         // The colour is resolved from the current theme each time the view is built.
-        messageTextView.setTextColor(mContext.resources.getColor(mContext.theme.getColorByAttr(com.alnovia.auto.design.R.attr.colorLabelLevel2)))
+        messageTextView.setTextColor(mContext.resources.getColor(getColorByAttr(mContext.theme, com.alnovia.auto.design.R.attr.colorLabelLevel2)))
 
         return contentView
     }
 
     private fun isShowing(): Boolean {
-        return mTipWindow.isShowing
+        return mTipWindow.isShowing()
     }
 
     private fun startCountDown() {
@@ -117,7 +117,7 @@ class MzPopupTip(private val mContext: Context) {
             AccountLogHelper.log("show isShowing=", (isShowing()), TAG)
             return
         }
-        DebugLogHelper.log("show Message=", mMessage, TAG)
+        DebugLogHelper.logDebug("show Message=", mMessage, TAG)
         // The countdown starts before the posted show runs, so the 10 s count from this call.
         startCountDown()
         show(anchorView, Gravity.BOTTOM)
@@ -129,7 +129,7 @@ class MzPopupTip(private val mContext: Context) {
             anchorView.post(Runnable {
                 val contentView = createContentView()
                 mTipWindow.setContentView(contentView)
-                mTipWindow.isFocusable = mIsFocusable
+                mTipWindow.setFocusable(mIsFocusable)
                 mTipWindow.setCloseOnTouchOutside(mCloseOnTouchOutside)
                 mTipWindow.setAlignType(1)
                 mTipWindow.showAtLocation(anchorView, gravity, mArrowOffset)
@@ -141,10 +141,10 @@ class MzPopupTip(private val mContext: Context) {
     /**
      * Shows immediately, with no countdown and no alignment type set.
      */
-    fun show(parent: View?, x: Int, y: Int) {
+    fun show(parent: View, x: Int, y: Int) {
         val contentView = createContentView()
         mTipWindow.setContentView(contentView)
-        mTipWindow.isFocusable = mIsFocusable
+        mTipWindow.setFocusable(mIsFocusable)
         mTipWindow.setCloseOnTouchOutside(mCloseOnTouchOutside)
         mTipWindow.showAtLocation(parent, x, y, mGravity, mArrowOffset)
     }

@@ -23,7 +23,7 @@ import dagger.hilt.android.EntryPointAccessors
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import x4.r0_2
+import kotlinx.coroutines.Dispatchers
 
 class QRCodeLoginPresenter(qrCodeLoginView: IQRCodeLoginView) {
 
@@ -302,7 +302,7 @@ class QRCodeLoginPresenter(qrCodeLoginView: IQRCodeLoginView) {
             val urlRepository = EntryPointAccessors.fromApplication(
                 (mContext?.applicationContext
                     ?: throw IllegalStateException()), UrlEntryPoint::class.java
-            ).getUrlRepository()
+            ).urlRepository
             GLog.d(TAG, "urlRepository: $urlRepository")
             GLog.i(TAG, "loadNewQRCode, start request")
             val qrEntityResult = PartnerAccountManager.getQRCodeShow("FlymeAuto.2.3.0.ota2.qpu.(AutoAccount)(e02_p181)(26041019)(6eade7a)")
@@ -317,7 +317,7 @@ class QRCodeLoginPresenter(qrCodeLoginView: IQRCodeLoginView) {
 
                 GLog.i(TAG, "qr show begin. loading bitmap start.")
                 qrBitmap = if (qrEntityResult.qrUrl.isNotEmpty()) {
-                    val qrBitmapArray = async(r0_2.a) {
+                    val qrBitmapArray = async(Dispatchers.Default) {
                         QrCodeHelper.encodeNoPadding(qrEntityResult.qrUrl)
                     }.await()
                     // If encoding returns null, the QR code is shown as failed. The coroutine
@@ -326,7 +326,7 @@ class QRCodeLoginPresenter(qrCodeLoginView: IQRCodeLoginView) {
                         getQRCodeView()?.updateQRCodeStateToFail()
                         return@launchMain
                     }
-                    async(r0_2.a) {
+                    async(Dispatchers.Default) {
                         // The pixel array is read as 360 x 360, so it must hold at least 129600
                         // values, or createBitmap throws.
                         Bitmap.createBitmap(qrBitmapArray, 360, 360, Bitmap.Config.RGB_565)

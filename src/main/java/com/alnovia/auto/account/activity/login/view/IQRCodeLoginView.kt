@@ -8,7 +8,7 @@ interface IQRCodeLoginView {
     /**
      * 更新二维码状态为打开 show
      */
-    fun updateQRCodeStateToShow(qrCode: Bitmap?)
+    fun updateQRCodeStateToShow(qrCode: Bitmap)
 
     /**
      * 更新二维码状态为取消 cancel
@@ -49,13 +49,13 @@ interface IQRCodeLoginView {
      * 扫码登录成功
      */
     fun scanCodeLoginSuccess(
-        qrCodeStateData: QRCodeStateData?,
+        qrCodeStateData: QRCodeStateData,
         accountType: Int,
-        accountNickname: String?,
-        accountId: String?,
-        accountInfo: String?,
-        phoneText: String?,
-        accessToken: String?,
+        accountNickname: String,
+        accountId: String,
+        accountInfo: String,
+        phoneText: String,
+        accessToken: String,
         iconBitmap: Bitmap?,
         flymeId: String?,
         flymeInfo: String?
@@ -64,7 +64,7 @@ interface IQRCodeLoginView {
     /**
      * 扫码登录失败
      */
-    fun scanCodeLoginFail(code: Int, message: String?)
+    fun scanCodeLoginFail(code: Int, message: String)
 
     /**
      * 是否支持人脸

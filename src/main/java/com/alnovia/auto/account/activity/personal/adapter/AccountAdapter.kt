@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.manager.f_2
+import androidx.core.graphics.drawable.toBitmap
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.R
 import com.alnovia.auto.account.activity.login.LogHelper
@@ -102,7 +102,7 @@ class AccountAdapter (
             var accountName = if (data.accountType == 0) {
                 view.context.resources.getString(R.string.guest_space)
             } else {
-                data.accountName.interceptionByByteSize(MAX_ACCOUNT_NAME_LENGTH)
+                interceptionByByteSize(data.accountName, MAX_ACCOUNT_NAME_LENGTH)
             }
             val title = view.context.resources.getString(R.string.delete_account_dialog_title, accountName)
             val tip = view.context.resources.getString(R.string.delete_account_dialog_tip)
@@ -176,7 +176,7 @@ class AccountAdapter (
         EntryPointAccessors.fromApplication<ViewEntryPoint>(
             applicationContext,
             ViewEntryPoint::class.java
-        ).getViewRepository().adapter(holder.deleteTv, -1) { v: FlymeStateButton, type: Int ->
+        ).viewRepository.adapter(holder.deleteTv, -1) { v: FlymeStateButton, type: Int ->
             GLog.d(
                 TAG,
                 "~: accountType:" + data.accountType
@@ -211,7 +211,7 @@ class AccountAdapter (
                         val drawable = ResourcesCompat.getDrawable(AccountCenterApplication.sContext.resources, R.drawable.ic_guest_user, null)
                         if (drawable != null) {
                             // 转换为 Bitmap
-                            icon = f_2.c(drawable, 0, 0, 7)
+                            icon = drawable.toBitmap()
                         }
                     }else{
                         // accountId must parse as an Int here. A NumberFormatException is caught

@@ -88,7 +88,7 @@ class AboutFragment : Fragment(), View.OnClickListener {
         // unchanged.
         context?.also { context ->
             val versionText = getString(R.string.about_version)
-            val version = context.getAppVersionName(context.packageName)
+            val version = getAppVersionName(context, context.packageName)
             mTvVersion.text = String.format(versionText, version)
 
             val updateText = getString(R.string.content_updated)
@@ -108,7 +108,7 @@ class AboutFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v?.id == R.id.about_agreement_item) {
             context?.also { context ->
-                context.startServiceAgreementActivity()
+                startServiceAgreementActivity(context)
                 // The "updated" mark is cleared only after the agreement screen is opened, so it
                 // is stored as seen and the hint text is removed from the item.
                 if (PrivacyHelper.hasPolicyVersion(context, "up")) {
@@ -122,7 +122,7 @@ class AboutFragment : Fragment(), View.OnClickListener {
             }
         } else if (v?.id == R.id.about_policy_item) {
             context?.also { context ->
-                context.startPrivacyPolicyActivity()
+                startPrivacyPolicyActivity(context)
                 // This is the same clear-on-open rule as above, using the "pp" key for the privacy
                 // policy.
                 if (PrivacyHelper.hasPolicyVersion(context, "pp")) {

@@ -11,7 +11,7 @@ internal class CloudSyncTimeCollector(private val fragment : PersonalDetailsFrag
         // timeStr is shown unformatted; the write goes through launchMain so emit works from any
         // dispatcher.
         launchMain {
-            fragment.mLayoutCloudSync.summary = value.timeStr
+            fragment.mLayoutCloudSync.setSummary(value.timeStr)
         }
 
     }

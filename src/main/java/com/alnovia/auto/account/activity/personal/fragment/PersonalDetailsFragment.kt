@@ -22,18 +22,18 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.AccountLogHelper
-import com.alnovia.auto.account.GlideApp
 import com.alnovia.auto.account.LogHelper
 import com.alnovia.auto.account.R
 import com.alnovia.auto.account.activity.about.AboutActivity
 import com.alnovia.auto.account.activity.login.DebugLogHelper
-import com.alnovia.auto.account.activity.login.LoginLogHelper
+import com.alnovia.auto.account.activity.login.LogHelper as LoginLogHelper
 import com.alnovia.auto.account.activity.personal.PersonalDetailsActivity
 import com.alnovia.auto.account.activity.personal.presenters.PersonalDetailsPresenter
 import com.alnovia.auto.account.activity.personal.views.IMultiPlatformFuncViewer
@@ -52,6 +52,7 @@ import com.alnovia.auto.account.helper.onIdentitySwitchEven
 import com.alnovia.auto.account.helper.onPrivacyModeClickEvent
 import com.alnovia.auto.account.helper.setDebouncedCheckedChangeListener
 import com.alnovia.auto.account.helper.setOnClickListenerEx
+import com.alnovia.auto.account.helper.analysisResult
 import com.alnovia.auto.account.systemui.isAppInstalled
 import com.alnovia.auto.account.uitl.networkAvailable
 import com.alnovia.auto.account.widget.popup.MzPopupTip
@@ -66,18 +67,20 @@ import com.alnovia.auto.design.widget.FlymeToast
 import com.alnovia.auto.design.widget.MzNestedScrollView
 import com.alnovia.auto.design.widget.Switch
 import com.alnovia.auto.geely.repository.IViewRepository
+import com.alnovia.auto.user.ILogoutListener
 import com.alnovia.auto.user.sdk.FlymeUserManager
 import com.jallaza.account.data.local.ILocalKVRepository
 import com.jallaza.account.domain.cloudsync.GetCloudSyncDialogContentUseCase
 import com.jallaza.account.domain.cloudsync.GetCloudSyncSwitchStatusUseCase
 import com.jallaza.account.domain.cloudsync.GetCloudSyncTimeUseCase
 import com.jallaza.account.domain.cloudsync.SetCloudSyncSwitchStatusUseCase
+import com.jallaza.account.domain.cloudsync.SwitchStatusParams
 import com.jallaza.account.domain.cloudsync.UploadParams
 import com.jallaza.account.domain.cloudsync.UploadSettingsDataUseCase
 import com.jallaza.commonlib.util.GLog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import drawable.PartnerIcon
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -112,7 +115,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
     private var itemTextContainer: ViewGroup? = null
 
     private lateinit var mLayoutPrivacyMode: FlymeListItemView
-    private lateinit var mLayoutAccountManager: FlymeListItemView
+    internal lateinit var mLayoutAccountManager: FlymeListItemView
     private lateinit var mLayoutCarVerification: FlymeListItemView
     private lateinit var mSwitchVeriCar: Switch
     private lateinit var mLayoutFlymeChild: View
@@ -132,9 +135,9 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
     private var vsDigitalKey: ViewStub? = null
 
     // 云同步按钮栏
-    private lateinit var mLayoutCloudSync: FlymeListItemView
-    private lateinit var mCloudSyncBtn: FlymeStateButton
-    private lateinit var mSwitchCloudSync: Switch
+    internal lateinit var mLayoutCloudSync: FlymeListItemView
+    internal lateinit var mCloudSyncBtn: FlymeStateButton
+    internal lateinit var mSwitchCloudSync: Switch
 
     // Main Thread
     private val mHandler = Handler()
@@ -195,7 +198,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
      */
     private fun adapterViews() {
         // item 点击水波纹
-        val adapter = { view: View -> }
+        val adapter = { _: View, _: Int -> }
         viewRepository.adapter(mLayoutAccountManager, R.drawable.selector_item_view_bg, adapter)
         viewRepository.adapter(mLayoutPrivacyMode, R.drawable.selector_item_view_bg, adapter)
         viewRepository.adapter(mLayoutFlymeAccount, R.drawable.selector_item_view_bg, adapter)
@@ -279,7 +282,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
                         CoroutineScope(Dispatchers.Default).launch {
                             getCloudSyncSwitchStatusUseCase().collect {
                                 withContext(Dispatchers.Main) {
-                                    mSwitchCloudSync.isChecked = it
+                                    mSwitchCloudSync.isChecked = it.open
                                 }
                             }
                         }
@@ -382,7 +385,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
             val openId = PartnerAccountManager.getAccountPhoneText()
             val accessToken = PartnerAccountManager.getAccountAccessToken()
             val intent: Intent =
-                getRequestMobileNumberActivityIntent(AccountCenterApplication.getSContext(), openId, accessToken, true, "bind_flyme_from_detail")
+                getRequestMobileNumberActivityIntent(AccountCenterApplication.sContext, openId, accessToken, true, "bind_flyme_from_detail")
             mRequestMobileNumberLauncher.launch(intent)
         } catch (e: Exception) {
             LoginLogHelper.logError("onBind error, ", e.message, TAG)
@@ -394,7 +397,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
             val accessToken = PartnerAccountManager.getAccountAccessToken()
             val phoneText = PartnerAccountManager.getAccountPhoneText()
             val intent: Intent =
-                getBindFlymeIntent(AccountCenterApplication.getSContext(), accessToken, phoneText, true)
+                getBindFlymeIntent(AccountCenterApplication.sContext, accessToken, phoneText, true)
             mRequestMobileNumberLauncher.launch(intent)
         } catch (e: Exception) {
             LoginLogHelper.logError("onVerificationFlymeAccount error, ", e.message, TAG)
@@ -517,14 +520,14 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         }
     }
 
-    private fun onChangeCloudSyncStatus(checked:Boolean){
+    internal fun onChangeCloudSyncStatus(checked:Boolean){
         AccountLogHelper.log("onChangeCloudSyncStatus :checked:", checked, TAG)
         // Only turning sync on needs the confirmation dialog. Turning it off is applied at once.
         if (checked) {
             CoroutineScope(Dispatchers.Default).launch {
                 getCloudSyncDialogContentUseCase().collect {
                     withContext(Dispatchers.Main) {
-                        showCloudSyncDialog(checked, it)
+                        showCloudSyncDialog(checked, it.contentStr)
                     }
                 }
             }
@@ -535,14 +538,9 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
     }
 
     private fun uploadSettingsData() {
-        // Loading is cleared on every emission, and the result is not checked.
         mCloudSyncBtn.setLoading(true)
         CoroutineScope(Dispatchers.Default).launch {
-            uploadSettingsDataUseCase(UploadParams(true)).collect { result ->
-                withContext(Dispatchers.Main) {
-                    mCloudSyncBtn.setLoading(false)
-                }
-            }
+            uploadSettingsDataUseCase(UploadParams(true)).collect(UploadSettingsCollector(this@PersonalDetailsFragment))
         }
     }
 
@@ -604,7 +602,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
      * Does nothing unless a Flyme account is logged in. The local unbind runs only when the remote
      * unbind reports success in result.first.
      */
-    private suspend fun clearBindFlymeData() {
+    internal suspend fun clearBindFlymeData() {
         if (!FlymeAccountManager.isLoggedInFlyme()) return
         val flymeAccountId = FlymeAccountManager.getFlymeAccountId()
         val result = PartnerAccountManager.unbindFlyme(flymeAccountId, null)
@@ -616,7 +614,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         }
     }
 
-    private fun onLogout() {
+    internal fun onLogout() {
         // Logout is allowed only in park gear. Otherwise it shows a toast and does nothing.
         if (!FlymeUserManager.isParkGear()) {
             FlymeToast.makeText(
@@ -667,13 +665,13 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         if (logoutResult.second) {
             clearBindFlymeData()
         }
-        FlymeUserManager.logoutUser { result: Boolean? ->
-            if (result == false) {
+        FlymeUserManager.logoutUser(object : ILogoutListener.Stub() { override fun onLogout(res: String) {
+            if (analysisResult(res).first != 200) {
                 FlymeToast.makeText(
                     activity,
                     activity.getString(R.string.toast_logout_fails), Toast.LENGTH_SHORT
                 ).show()
-                return@logoutUser
+                return
             }
             if (logoutResult.second) {
                 FlymeUserManager.removeUserData(object : Runnable {
@@ -692,10 +690,10 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
             // empty.
             activity.startActivity(getQRCodeLoginIntent(activity))
             activity.finish()
-        }
+        } })
     }
 
-    private suspend fun confirmAgainLogoutUserAndRemoveData(context: FragmentActivity): Boolean {
+    internal suspend fun confirmAgainLogoutUserAndRemoveData(context: FragmentActivity): Boolean {
         // Every exit from the dialog (button or cancel) tries to resume the same continuation, and
         // a second resume throws. The compareAndSet lets only the first exit through, whatever its
         // name says.
@@ -809,7 +807,11 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         updateBillLayout(isBind)
     }
 
-    override fun showLynkcoInfo(c: PartnerIcon?, nickName: String, phone: String, idType: Int) {
+    override fun showFlymeInfo(message: String) {
+        mLayoutFlymeAccount.setSummary(message)
+    }
+
+    override fun showLynkcoInfo(c: RoundedBitmapDrawable?, nickName: String, phone: String, idType: Int) {
         val dlStartTime = TimeSource.Monotonic.markNow()
         context?.let {
             lifecycleScope.launch {
@@ -819,7 +821,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
                     PartnerAccountManager.getAccountIconUrl()
                 }
                 val request = async(Dispatchers.IO) {
-                    GlideApp.with(it).load(url.await()).circleCrop()
+                    Glide.with(it).load(url.await()).circleCrop()
                 }
                 request.await().into(mIvIcon)
             }
@@ -844,7 +846,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         firstShowTip()
     }
 
-    override fun showPartnerAccountInfo(c: PartnerIcon?, nickName: String, phone: String, idType: Int) {
+    override fun showPartnerAccountInfo(c: RoundedBitmapDrawable?, nickName: String, phone: String, idType: Int) {
         mIvIcon.setImageDrawable(c)
         mTvNickname.text = nickName
         mTvPhoneText.text = phone
@@ -906,7 +908,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         attrs["user_id"] = getAllAccountIds()
         attrs["logout_type"] = "self"
         PartnerAccountManager.flymeUserLog(
-            AccountCenterApplication.getSContext(),
+            AccountCenterApplication.sContext,
             "common_logout",
             attrs
         )
@@ -917,7 +919,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         attrs["user_id"] = getAllAccountIds()
         attrs["logout_type"] = "self"
         PartnerAccountManager.flymeUserLog(
-            AccountCenterApplication.getSContext(),
+            AccountCenterApplication.sContext,
             "child_logout", attrs
         )
     }
@@ -928,13 +930,13 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
      */
     private fun getAllAccountIds(): String {
         val sb: StringBuffer = StringBuffer()
-        val accountList: List<Pair<String, String>> = FlymeAccountManager.getAllPartnerAccountInfoList()!!
+        val accountList: List<Pair<String, String?>> = FlymeAccountManager.getAllPartnerAccountInfoList()
         var index = 0
         for ((first) in accountList) {
             sb.append(first)
             // The list is fetched again for its size on every pass. The last index (size - 1) gets
             // no comma.
-            if (index != FlymeAccountManager.getAllPartnerAccountInfoList()?.size!! - 1) {
+            if (index != FlymeAccountManager.getAllPartnerAccountInfoList().size - 1) {
                 sb.append(",")
             }
             index++
@@ -958,13 +960,13 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
             val activity = requireActivity() as PersonalDetailsActivity
             // The back icon is shown only when that package is installed.
             val peopleCarInstalled = isAppInstalled(
-                AccountCenterApplication.getSContext(),
+                AccountCenterApplication.sContext,
                 "com.alnovia.auto.peoplecar"
             )
             GLog.i(TAG, "showBackIcon: $peopleCarInstalled")
             activity.changeRootLayout(
-                showBackIcon = peopleCarInstalled,
-                title = activity.getResources().getString(R.string.app_name)
+                homeButton = peopleCarInstalled,
+                actionBarTitle = activity.getResources().getString(R.string.app_name)
             )
             activity.updateRightType("account")
             lifecycleScope.launch(Dispatchers.Default){
@@ -983,12 +985,12 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         }
         val activity = requireActivity() as PersonalDetailsActivity
         val peopleCarInstalled = isAppInstalled(
-            AccountCenterApplication.getSContext(),
+            AccountCenterApplication.sContext,
             "com.alnovia.auto.peoplecar"
         )
         activity.changeRootLayout(
-            showBackIcon = peopleCarInstalled,
-            title = activity.getResources().getString(R.string.app_name)
+            homeButton = peopleCarInstalled,
+            actionBarTitle = activity.getResources().getString(R.string.app_name)
         )
         activity.updateRightType("account")
 
@@ -1058,7 +1060,7 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         mLayoutDigitalKey.setOnClickListenerEx(if (isParent) this else null)
     }
 
-    private fun updateCloudSyncLayout() {
+    internal fun updateCloudSyncLayout() {
         // Set on every onResume, and it replaces the listener from the previous resume.
         mSwitchCloudSync.setDebouncedCheckedChangeListener { buttonView: View, isChecked: Boolean ->
             if (!buttonView.isPressed) return@setDebouncedCheckedChangeListener
@@ -1067,14 +1069,14 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         CoroutineScope(Dispatchers.Default).launch {
             getCloudSyncSwitchStatusUseCase.invoke().collect {
                 withContext(Dispatchers.Main) {
-                    mSwitchCloudSync.isChecked = it
+                    mSwitchCloudSync.isChecked = it.open
                 }
             }
         }
         CoroutineScope(Dispatchers.Default).launch {
             getCloudSyncTimeUseCase.invoke().collect {
                 withContext(Dispatchers.Main) {
-                    mLayoutCloudSync.setSummary(it)
+                    mLayoutCloudSync.setSummary(it.timeStr)
                 }
             }
         }
@@ -1085,17 +1087,17 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
      */
     private fun realChangeCloudSyncSwitch(checked:Boolean){
         CoroutineScope(Dispatchers.Default).launch {
-            setCloudSyncSwitchStatusUseCase(checked).collect {
+            setCloudSyncSwitchStatusUseCase(SwitchStatusParams(checked)).collect {
                 withContext(Dispatchers.Main) {
                     // The switch shows the value the use case emits, not the requested one, so a
                     // rejected change snaps back.
-                    mSwitchCloudSync.isChecked = it
+                    mSwitchCloudSync.isChecked = it.open
                 }
             }
         }
     }
 
-    private fun showCloudSyncDialog(checked: Boolean, content: String) {
+    internal fun showCloudSyncDialog(checked: Boolean, content: String) {
         // Set by the positive button before the dialog dismisses, so the dismiss listener can tell
         // confirm from refuse.
         var confirm = false

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
   * the fragment as attach-state listener.
   */
  suspend fun PersonalDetailsOnViewCreated(scope: CoroutineScope, view: View, fragment : PersonalDetailsFragment) {
-    val lcR = scope.async(Dispatchers.Default) { isFirstShow() }
+    val lcR = scope.async(Dispatchers.Default) { fragment.isFirstShow() }
     GLog.d("PersonalDetailsFragment", "onViewCreated  isFirstShow= $lcR")
     if(lcR.await() !=  true){
         return

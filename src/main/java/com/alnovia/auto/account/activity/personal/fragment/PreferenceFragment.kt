@@ -117,7 +117,7 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
 
     private fun initRecyclerView() {
         mRecyclerView.edgeEffectFactory = CustomEdgeEffectFactory()
-        mRecyclerView.layoutManager = GridLayoutManager(requireContext())
+        mRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         // 个人中心主页
         mPreferenceAdapter = PreferenceAdapter(dataPreferenceList)
         mRecyclerView.adapter = mPreferenceAdapter
@@ -132,7 +132,7 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
         mDefaultProfileWrapper = root.findViewById(R.id.profile_default)
         mDefaultPreference = root.findViewById(R.id.default_Preference)
         // Ephemeral contexts hide the title and the default-profile selector.
-        if (requireContext().isEphemeral()) {
+        if (isEphemeral(requireContext())) {
             mPersonalTitle.visibility = View.GONE
             mDefaultProfileWrapper.visibility = View.GONE
         }
@@ -255,7 +255,7 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
                 drawableID,
                 theme
             )
-        val drawableLeft = requireContext().dp2px(resources.getDimension(interval))
+        val drawableLeft = dp2px(requireContext(), resources.getDimension(interval))
         if (deviceAddDrawabe != null) {
             // The drawable is shifted right by drawableLeft while keeping its intrinsic size.
             // setCompoundDrawables uses these bounds as given.
@@ -433,7 +433,8 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
     private fun getUserServiceContext(): Context? {
         // createPackageContextAsUser is called by reflection with flags 0 and the system user
         // handle. The result is cast to a nullable Context.
-        return requireContext().invokeObjectMethod(
+        return invokeObjectMethod<Context>(
+            requireContext(),
             "createPackageContextAsUser",
             "com.alnovia.auto.user",
             0,

@@ -5,7 +5,7 @@ import com.alnovia.auto.common.coroutine.launchMain
 import com.alnovia.auto.design.widget.FlymeToast
 import com.jallaza.account.domain.cloudsync.UploadResponse
 import com.jallaza.commonlib.util.GLog
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class UploadSettingsCollector(
     private val fragment: PersonalDetailsFragment,

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.localFlymeInfo(presenter: PersonalDetailsPresenter, c
         FlymeAccountManager.isLoggedInFlyme()     // 账户是否已登录
     }
     val flymeNickNameDeferred = async(Dispatchers.IO) {
-        FlymeAccountManager.flymeAccountNickname    // 账户昵称
+        FlymeAccountManager.getFlymeAccountNickname()    // 账户昵称
     }
     GLog.d("PersonalDetailsPresenter", "localFlymeInfo: code:$code")
     // Returning here skips the awaits; the two lookups still run in this scope and their results

@@ -2,9 +2,9 @@ package com.alnovia.auto.account.activity.personal.presenters
 
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.helper.getPartnerIcon
-import icon.PartnerIcon
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 
 /**
  * Reads the icon through the application context, not a caller's.
  */
-internal suspend fun lynkcoInfoNetUserIcon(): PartnerIcon = AccountCenterApplication.sContext.getPartnerIcon()
+internal suspend fun lynkcoInfoNetUserIcon(): RoundedBitmapDrawable? = getPartnerIcon(AccountCenterApplication.sContext)

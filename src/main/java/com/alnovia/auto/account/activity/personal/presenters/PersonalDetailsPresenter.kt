@@ -47,7 +47,7 @@ class PersonalDetailsPresenter {
         DebugLogHelper.logDebug("bindInfo: initAccountStatusTime:", measureTime { initAccountStatus(AccountCenterApplication.sContext) }.toString(), TAG)
     }
 
-    private var mView: PersonalDetailsView? = null
+    internal var mView: PersonalDetailsView? = null
 
     /**
      * A message appears only when the stored status is not 200. Of the codes, only -1 and 10002
@@ -55,6 +55,7 @@ class PersonalDetailsPresenter {
      */
     internal fun localFlymeInfo(statusCode: Int) {
         launchMain {
+            localFlymeInfo(this@PersonalDetailsPresenter, statusCode)
             if (flymeAccountStatusFail()) {
                 GLog.i(TAG, "localFlymeInfo: status code --->$statusCode")
                 when (statusCode) {
@@ -85,7 +86,7 @@ class PersonalDetailsPresenter {
                 return@launchMain
             }
             DebugLogHelper.logDebug("refreshFlymeBindStatus: localFlymeInfoTime:", measureTime { localFlymeInfo(flymeBindStatusCode) }.toString(), TAG)
-            DebugLogHelper.logDebug("refreshFlymeBindStatus: refreshFlymeAccountInfoTime:", measureTime { launchMain(refreshFlymeAccountInfoBlock(this@PersonalDetailsPresenter)) }.toString(), TAG)
+            DebugLogHelper.logDebug("refreshFlymeBindStatus: refreshFlymeAccountInfoTime:", measureTime { refreshFlymeAccountInfoTime(this) }.toString(), TAG)
         }
     }
 
@@ -107,14 +108,14 @@ class PersonalDetailsPresenter {
 
     private fun initAccountStatus(context: Context) {
         mView?.updateAccountStatus(
-            context.isAdmin(),
-            context.isFamily(),
-            context.isEphemeral()
+            isAdmin(context),
+            isFamily(context),
+            isEphemeral(context)
         )
     }
 
     fun unbindFlyme(context: Context, callback: (success: Boolean) -> Unit) {
-        launchMain(unbindFlymeBlock(context, this@PersonalDetailsPresenter, callback))
+        launchMain { unbindFlymeCoroutine(context, this@PersonalDetailsPresenter, callback) }
     }
 
     internal fun removeFlymeAccountLocalStatus() {
@@ -163,9 +164,9 @@ class PersonalDetailsPresenter {
     private suspend fun loadAccountInfo() = coroutineScope {
         // Suspends briefly so the calling thread can run other work before loading starts.
         delay(1)
-        val loadLynkcoDef = async(Dispatchers.Default) { measureTimedValue { loadAccountInfoDef() } }.await()
+        val loadLynkcoDef = async(Dispatchers.Default) { measureTimedValue { accountInfoNeedLogin().value } }.await()
         if (loadLynkcoDef.value) {
-            launch(Dispatchers.Main, block = loadAccountInfoShow(this@PersonalDetailsPresenter))
+            launch(Dispatchers.Main) { accountInfoLoginDialog(this@PersonalDetailsPresenter) }
         } else {
             DebugLogHelper.logDebug("loadAccountInfo: showLynkcoInfoTime:", measureTime {
                 delay(1)
@@ -182,7 +183,7 @@ class PersonalDetailsPresenter {
         // launchMain does not suspend, so this returns at once and the caller's timing covers only
         // the launch.
         launchMain {
-            PartnerUserHelper.checkNetworkAccountStatus(AccountCenterApplication.sContext, requestAccountInfoCallback(this@PersonalDetailsPresenter))
+            PartnerUserHelper.checkNetworkAccountStatus(AccountCenterApplication.sContext, { code, message -> requestAccountInfoLoginException(code, message) })
             val result = refreshPartnerAccountInfo(AccountCenterApplication.sContext)
             // On 200 the Flyme bind status is refreshed too, then the view is redrawn with the new
             // data.
@@ -209,9 +210,9 @@ class PersonalDetailsPresenter {
 
     private suspend fun loadLynkcoInfo() = coroutineScope {
         delay(1)
-        val loadLynkcoDef = async(Dispatchers.Default) { measureTimedValue { loadLynkcoInfoDef() } }.await()
+        val loadLynkcoDef = async(Dispatchers.Default) { measureTimedValue { lynkcoInfoNeedLogin().value } }.await()
         if (loadLynkcoDef.value) {
-            launch(Dispatchers.Main, block = loadLynkcoInfoShow(this@PersonalDetailsPresenter))
+            launch(Dispatchers.Main) { lynkcoInfoLoginDialog(this@PersonalDetailsPresenter) }
         } else {
             DebugLogHelper.logDebug("loadLynkcoInfo: showLynkcoInfoTime:", measureTime {
                 delay(1)
@@ -227,10 +228,10 @@ class PersonalDetailsPresenter {
         // The Default-dispatcher step finishes before the IO fetch starts; the two never overlap.
         launchMain {
             withContext(Dispatchers.Default) {
-                requestLynkcoInfoBlock(this@PersonalDetailsPresenter)
+                checkLynkcoNetworkAccountStatus()
             }
             val userInfoData = withContext(Dispatchers.IO) {
-                requestLynkcoInfoUserInfoData()
+                requestLynkcoUserInfoData()
             }
             GLog.d(TAG, "requestLynkcoInfo: userInfoData:$userInfoData")
             // Handles the same result codes as requestAccountInfo, but a network error uses a
@@ -263,7 +264,7 @@ class PersonalDetailsPresenter {
             // single update holding every field.
             val partnerIconTime = async(Dispatchers.IO) { showAccountInfoPartnerIcon() }
             GLog.d(TAG, "showAccountInfo: getPartnerIconTime:$partnerIconTime")
-            val interceptionByByteSizeTime = async(Dispatchers.IO) { showAccountInfoInterception() }
+            val interceptionByByteSizeTime = async(Dispatchers.IO) { showAccountInfoInterceptionByByteSize() }
             GLog.d(TAG, "showAccountInfo: interceptionByByteSizeTime:$interceptionByByteSizeTime")
             val phoneTime = async(Dispatchers.IO) { showAccountInfoPhone() }
 
@@ -289,10 +290,10 @@ class PersonalDetailsPresenter {
         launchMain {
             // Same single-update pattern as showAccountInfo, but on Default, using the values
             // returned by the network request.
-            val partnerIconDef = async(Dispatchers.Default) { showLynkcoInfoNetUserIcon() }
-            val nickNameDef = async(Dispatchers.Default) { showLynkcoInfoNetNickName() }
-            val phoneDef = async(Dispatchers.Default) { showLynkcoInfoNetPhone() }
-            val identityTypeDef = async(Dispatchers.Default) { showLynkcoInfoNetAccountType() }
+            val partnerIconDef = async(Dispatchers.Default) { lynkcoInfoNetUserIcon() }
+            val nickNameDef = async(Dispatchers.Default) { lynkcoInfoNetNickName() }
+            val phoneDef = async(Dispatchers.Default) { lynkcoInfoNetPhone() }
+            val identityTypeDef = async(Dispatchers.Default) { lynkcoInfoNetAccountType() }
             mView?.showLynkcoInfo(
                 partnerIconDef.await(),
                 nickNameDef.await(),
@@ -309,9 +310,9 @@ class PersonalDetailsPresenter {
 
             GLog.d(TAG, "showLynkcoInfo: getPartnerIconTime:$partnerIconTime")
 
-            val interceptionByByteSizeTime = async(Dispatchers.IO) { showLynkcoInfoInterception() }
+            val interceptionByByteSizeTime = async(Dispatchers.IO) { lynkcoInfoNickName() }
             GLog.d(TAG, "showLynkcoInfo: interceptionByByteSizeTime:$interceptionByByteSizeTime")
-            val phoneTime = async(Dispatchers.IO) { showLynkcoInfoPhone() }
+            val phoneTime = async(Dispatchers.IO) { lynkcoInfoPhoneTime() }
             GLog.d(TAG, "showLynkcoInfo: phoneTime:$phoneTime")
             val identityTypeTime = async(Dispatchers.IO) { showLynkcoInfoIdentityType() }
             GLog.d(TAG, "showLynkcoInfo: phoneTime:$phoneTime")

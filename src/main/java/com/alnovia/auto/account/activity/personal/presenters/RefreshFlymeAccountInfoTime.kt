@@ -4,6 +4,16 @@ import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.core.IRefreshFlymeAccountInfoCallback
 import com.alnovia.auto.account.helper.refreshFlymeAccountInfo
 import com.jallaza.commonlib.util.GLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal fun PersonalDetailsPresenter.refreshFlymeAccountInfoTime(scope: CoroutineScope) {
+    // Launched on the Default dispatcher within the caller's scope, not the caller's thread.
+    scope.launch(Dispatchers.Default) {
+        refreshFlymeAccountInfoTime(this@refreshFlymeAccountInfoTime)
+    }
+}
 
 /**
  * 刷新账户信息

@@ -6,6 +6,6 @@ import com.alnovia.auto.account.helper.refreshPartnerAccountInfo
 /**
  * Suspends until refreshPartnerAccountInfo on the application context returns its Int/String pair.
  */
-internal suspend fun requestLynkcoUserInfoData(): Pair<Int, String> {
-    return AccountCenterApplication.sContext.refreshPartnerAccountInfo()
+internal suspend fun requestLynkcoUserInfoData(): Pair<Int, String?> {
+    return refreshPartnerAccountInfo(AccountCenterApplication.sContext)
 }

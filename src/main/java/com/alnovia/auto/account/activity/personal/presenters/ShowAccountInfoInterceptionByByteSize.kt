@@ -6,5 +6,5 @@ import com.alnovia.auto.common.string.interceptionByByteSize
 // Nickname cut down to at most 32 bytes
 internal fun showAccountInfoInterceptionByByteSize(): String {
     // The limit counts bytes, not characters, so multi-byte text keeps fewer characters.
-    return PartnerAccountManager.getAccountNickname().interceptionByByteSize(32)
+    return interceptionByByteSize(PartnerAccountManager.getAccountNickname(), 32)
 }

@@ -3,8 +3,8 @@ package com.alnovia.auto.account.activity.personal.presenters
 import com.alnovia.auto.account.cloud.PartnerAccountManager
 
 /**
- * Reads the same PartnerAccountManager type as showAccountInfoIdentityType; null passes through.
+ * Reads the same PartnerAccountManager type as showAccountInfoIdentityType.
  */
-internal fun showLynkcoInfoIdentityType(): Int? {
+internal fun showLynkcoInfoIdentityType(): Int {
     return PartnerAccountManager.getAccountType()
 }

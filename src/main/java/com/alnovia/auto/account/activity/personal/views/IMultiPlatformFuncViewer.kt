@@ -2,13 +2,13 @@ package com.alnovia.auto.account.activity.personal.views
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import z4.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Face login, face enrolment and profile binding operations, keyed by account id where needed.
  */
 interface IMultiPlatformFuncViewer {
-    fun checkAutoShowFaceLogin(context: Context): e_2<Boolean>
+    fun checkAutoShowFaceLogin(context: Context): Flow<Boolean>
     fun checkSkipToFaceLogin(context: Context): Boolean
     fun checkBindProfile(accountId: String)
     fun showFaceEnter(fragmentManager: FragmentManager, containerViewId: Int)

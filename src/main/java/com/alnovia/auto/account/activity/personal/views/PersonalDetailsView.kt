@@ -1,6 +1,6 @@
 package com.alnovia.auto.account.activity.personal.views
 
-import d0.c_2
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 
 interface PersonalDetailsView {
 
@@ -18,14 +18,14 @@ interface PersonalDetailsView {
      * partnerIconInfo may be null. This has the same parameters as showLynkcoInfo.
      */
     fun showPartnerAccountInfo(
-        partnerIconInfo: c_2?,
+        partnerIconInfo: RoundedBitmapDrawable?,
         partnerInfo: String,
         accountInfoSummary: String,
         cardStatus: Int
     )
 
     fun showLynkcoInfo(
-        partnerIconInfo: c_2?,
+        partnerIconInfo: RoundedBitmapDrawable?,
         partnerInfo: String,
         accountInfoSummary: String,
         cardStatus: Int
@@ -33,6 +33,8 @@ interface PersonalDetailsView {
 
     fun showLoginExceptionDialog()
 
-    fun bindFlymeInfo(isBind: Boolean, flymeName: String, accountStatusCode: Int)
+    fun bindFlymeInfo(isBind: Boolean, flymeName: String?, accountStatusCode: Int)
+
+    fun showFlymeInfo(message: String)
 
 }
