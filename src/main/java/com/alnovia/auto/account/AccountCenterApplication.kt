@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class AccountCenterApplication : Hilt_AccountCenterApplication() {
+open class AccountCenterApplication : Hilt_AccountCenterApplication() {
     @Inject
     lateinit var dependent: IPartnerDependent
 

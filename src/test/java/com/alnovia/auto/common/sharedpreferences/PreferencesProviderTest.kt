@@ -1,5 +1,6 @@
 package com.alnovia.auto.common.sharedpreferences
 
+import android.app.Application
 import android.content.ContentValues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -7,8 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+// The provider alone, as the manifest declares it: a plain Application, not the app's start.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PreferencesProviderTest {
     private val context = RuntimeEnvironment.getApplication()
     private val resolver = context.contentResolver

@@ -721,6 +721,10 @@ class QRCodeLoginActivity : Hilt_QRCodeLoginActivity(), IQRCodeLoginView, View.O
         flymeInfo: String?,
     ) {
         GLog.i(TAG, "scanCodeLoginSuccess")
+        // Kept for the bind screens, whose login (loginWithFlyme) reads it, as the fragment does.
+        if (flymeId.isNullOrEmpty()) {
+            loginRepository.onScanCodeAuthSuccess(qrCodeStateData)
+        }
 
         mAccountType = accountType
         mAccountNickname = accountNickname
