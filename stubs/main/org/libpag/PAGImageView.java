@@ -10,6 +10,7 @@ public class PAGImageView extends View {
     private String mPath;
     private int mRepeatCount;
     private boolean mCacheAllFramesInMemory;
+    private boolean mPlaying;
 
     public PAGImageView(Context context) {
         super(context);
@@ -30,5 +31,13 @@ public class PAGImageView extends View {
 
     public void setCacheAllFramesInMemory(boolean cache) {
         mCacheAllFramesInMemory = cache;
+    }
+
+    public void play() {
+        mPlaying = true;
+    }
+
+    public void pause() {
+        mPlaying = false;
     }
 }

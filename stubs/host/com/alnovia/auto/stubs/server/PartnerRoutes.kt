@@ -50,6 +50,7 @@ object PartnerRoutes {
 
     /** Adds the routes and points the app's partner cloud address at the local server. */
     fun install(context: Context) {
+        CoreRoutes.linkedUserOf = { token -> accessTokens[token]?.let { users[it.userId]?.thirdAccounts?.get("FA20") } }
         LocalServer.route("$UC/login/qrcode") { req ->
             val qr = Qr(UUID.randomUUID().toString(), req.header("request-id"), now() + QR_LIFETIME)
             qrCodes[qr.uuid] = qr

@@ -222,11 +222,11 @@ fun toastInSystemUI(context: Context?, msg: String) {
         // OR keeps the flags already set; this must run before showImmediately so the shown window
         // carries it.
         val privateFlagsAfter =
-            windowParams!!.privateFlags or 0x10
-        windowParams!!.privateFlags = privateFlagsAfter
+            (windowParams?.privateFlags ?: 0) or 0x10
+        windowParams?.privateFlags = privateFlagsAfter
         GLog.i(
             TAG, "initViewClickListener: privateFlagsAfter:${
-                windowParams!!.privateFlags
+                windowParams?.privateFlags
             }"
         )
         showImmediately()

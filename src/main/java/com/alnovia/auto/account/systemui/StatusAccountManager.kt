@@ -69,14 +69,14 @@ internal object StatusAccountManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     hostContext.bindServiceAsUser(
                         intent,
-                        serviceConnection!!,
+                        serviceConnection,
                         Context.BIND_AUTO_CREATE,
                         serviceUser
                     )
                 } else {
                     GLog.d(TAG, "SDK_INT < R")
                     hostContext.bindService(
-                        intent, serviceConnection!!, Context.BIND_AUTO_CREATE
+                        intent, serviceConnection, Context.BIND_AUTO_CREATE
                     )
                 }
             } else {
@@ -85,7 +85,7 @@ internal object StatusAccountManager {
             }
         } else {
             GLog.d(TAG, "getAccountInfo bindService")
-            hostContext.bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
+            hostContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
 
         // A failed bind is only logged. The flow stays open and never emits.

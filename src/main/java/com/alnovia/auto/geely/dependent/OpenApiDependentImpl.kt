@@ -9,6 +9,7 @@ import com.alnovia.auto.account.R
 import com.alnovia.auto.account.activity.login.DebugLogHelper
 import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.cloud.constant.RESULT_NEED_LOGIN
+import com.alnovia.auto.account.helper.PartnerUserHelper
 import com.alnovia.auto.account.cloud.jni.JNIUtils
 import com.alnovia.auto.account.core.IPartnerDependent
 import com.alnovia.auto.common.coroutine.launchMain
@@ -33,7 +34,7 @@ class OpenApiDependentImpl @Inject constructor(@ApplicationContext private val m
     @Inject
     lateinit var deviceAPI: DeviceAPI
 
-    override fun getBrand(): String {
+    override val brand: String get() {
         val brand = deviceAPI.operatorName ?: ""
         GLog.d(TAG, "getBrand: brand:$brand")
         // Only a non-empty brand is stored, so a failed read never overwrites a value saved
@@ -45,19 +46,19 @@ class OpenApiDependentImpl @Inject constructor(@ApplicationContext private val m
         return brand
     }
 
-    override fun getClientSecret(): String {
+    override val clientSecret: String get() {
         return JNIUtils.getClientSecret(false)
     }
 
-    override fun getClientId(): String {
+    override val clientId: String get() {
         return JNIUtils.getClientId(false)
     }
 
-    override fun getConsumerKey(): String {
+    override val consumerKey: String get() {
         return JNIUtils.getConsumerKey(false)
     }
 
-    override fun getConsumerSecret(): String {
+    override val consumerSecret: String get() {
         return JNIUtils.getConsumerSecret(false)
     }
 
@@ -99,13 +100,13 @@ class OpenApiDependentImpl @Inject constructor(@ApplicationContext private val m
         return intent
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         val vin = deviceAPI.vin ?: ""
         GLog.d(TAG, "getDeviceId: openVIN:$vin")
         return vin
     }
 
-    override fun getModel(): String {
+    override val model: String get() {
         var model = deviceAPI.projectCode ?: ""
         GLog.d(TAG, "getModel: model:$model")
         // Retry while the project code is still empty
@@ -131,15 +132,13 @@ class OpenApiDependentImpl @Inject constructor(@ApplicationContext private val m
         return model
     }
 
-    override fun getSystemVersion(): String {
+    override val systemVersion: String get() {
         val display = getDisplay()
         DebugLogHelper.logDebug("getSystemVersion: display:", display, TAG)
         return display
     }
 
-    override fun blockFlymeAuth(): Boolean {
-        TODO("Not yet implemented")
-    }
+    override fun blockFlymeAuth(): Boolean = PartnerUserHelper.needLoginInAgain(mApplication)
 
     override fun getBindFlymeIntent(): Intent {
         val intent = Intent("com.alnovia.auto.account.action.BIND_FLYME")
@@ -173,18 +172,18 @@ class OpenApiDependentImpl @Inject constructor(@ApplicationContext private val m
         return intent
     }
 
-    override fun getLoginType(): String {
+    override val loginType: String get() {
         // Same value as LOGIN_TYPE.
         return "7"
     }
 
-    override fun getNetworkRequestConnectTimeout(): Int {
+    override val networkRequestConnectTimeout: Int get() {
         GLog.d(TAG, "getNetworkRequestConnectTimeout: ")
         // 5 * 1000 = 5000 ms.
         return 5 * 1000
     }
 
-    override fun getNetworkRequestReadTimeout(): Int {
+    override val networkRequestReadTimeout: Int get() {
         GLog.d(TAG, "getNetworkRequestReadTimeout: ")
         return 5 * 1000
     }

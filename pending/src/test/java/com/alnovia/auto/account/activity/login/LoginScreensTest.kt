@@ -1,0 +1,208 @@
+package com.alnovia.auto.account.activity.login
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.alnovia.auto.account.R
+import com.alnovia.auto.account.zxing.QrCodeHelper
+import com.alnovia.auto.stubs.server.CoreRoutes
+import com.alnovia.auto.stubs.server.LocalServer
+import com.alnovia.auto.stubs.server.PartnerRoutes
+import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+// The login screens in the app, against the local account and partner servers.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoginScreensTest {
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        PartnerRoutes.install(app)
+        CoreRoutes.install(app)
+        UserServiceStandIn.doorClose = true
+        UserServiceStandIn.setParkGear(true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** Runs the main looper until [done] holds; the requests run on other threads. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    private fun startQrLogin(): QRCodeLoginActivity {
+        val intent = Intent("com.alnovia.auto.account.action.QR_LOGIN").setClass(app, QRCodeLoginActivity::class.java)
+        val activity = Robolectric.buildActivity(QRCodeLoginActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { activity.findViewById<ImageView>(R.id.aiv_qr_code).drawable is BitmapDrawable })
+        return activity
+    }
+
+    private fun title(activity: QRCodeLoginActivity) = activity.findViewById<TextView>(R.id.tv_title).text.toString()
+
+    /** Shows the server's code, follows the phone's scan and confirm, then opens [next]. */
+    private fun loginByPhone(mobile: String, next: String) {
+        val activity = startQrLogin()
+        val qr = (activity.findViewById<ImageView>(R.id.aiv_qr_code).drawable as BitmapDrawable).bitmap
+        val uuid = PartnerRoutes.latestQrCode()!!
+        assertEquals("${LocalServer.baseUrl}/partner/qr/$uuid", decode(qr))
+
+        PartnerRoutes.scan(uuid, PartnerRoutes.user(mobile))
+        assertTrue(waitFor { title(activity) == app.getString(R.string.qr_code_title_state_scanning_success) })
+        PartnerRoutes.confirm(uuid)
+        assertTrue(waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == next })
+    }
+
+    @Test
+    fun qrLoginOfUnboundAccountOpensMobileNumberScreen() {
+        CoreRoutes.linkedUserOf = { null }
+        loginByPhone("13800138001", RequestMobileNumberActivity::class.java.name)
+    }
+
+    @Test
+    fun qrLoginOfBoundAccountOpensPersonalDetails() {
+        val flymeUser = CoreRoutes.user("13900139002").userId.toString()
+        CoreRoutes.linkedUserOf = { flymeUser }
+        loginByPhone("13800138002", "com.alnovia.auto.account.activity.personal.PersonalDetailsActivity")
+    }
+
+    @Test
+    fun timedOutCodeIsRefreshedByTap() {
+        val activity = startQrLogin()
+        val first = PartnerRoutes.latestQrCode()
+        activity.updateQRCodeStateToTimeOut()
+        val qrView = activity.findViewById<ImageView>(R.id.aiv_qr_code)
+        assertEquals(app.getString(R.string.qr_code_title_state_timeout), title(activity))
+        assertNull(qrView.drawable)
+
+        qrView.performClick()
+        assertTrue(waitFor { PartnerRoutes.latestQrCode() != first && qrView.drawable is BitmapDrawable })
+        assertEquals(app.getString(R.string.qr_code_title_state_show), title(activity))
+    }
+
+    @Test
+    fun faceLoginWantsTheDriverDoorClosed() {
+        val activity = startQrLogin()
+        activity.supportFaceStatus(true)
+        val face = activity.findViewById<Button>(R.id.qr_code_login_face)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        UserServiceStandIn.doorClose = false
+        face.performClick()
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        UserServiceStandIn.doorClose = true
+        face.performClick()
+        assertEquals(
+            "com.alnovia.auto.account.action.FLYME_FACE_AUTHENTICATE",
+            shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action
+        )
+    }
+
+    @Test
+    fun qrCodeHasNoQuietZoneAndDecodes() {
+        val content = "http://127.0.0.1/partner/qr/abc"
+        val pixels = QrCodeHelper.encodeNoPadding(content)!!
+        val bitmap = Bitmap.createBitmap(pixels, 360, 360, Bitmap.Config.ARGB_8888)
+        assertEquals(content, decode(bitmap))
+        // A finder pattern sits in the top-left corner, with no white margin before it.
+        assertEquals(0xFF000000.toInt(), pixels[0])
+    }
+
+    private fun startBind(): BindFlymeActivity {
+        val intent = Intent("com.alnovia.auto.account.action.BIND_FLYME").setClass(app, BindFlymeActivity::class.java)
+            .putExtra("access_token", "partner-token")
+        return Robolectric.buildActivity(BindFlymeActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun bindFormRefusesEmptyOrBadInput() {
+        val activity = startBind()
+        val phone = activity.findViewById<EditText>(R.id.et_phone)
+        val code = activity.findViewById<EditText>(R.id.et_login_code)
+        val login = activity.findViewById<Button>(R.id.btn_login)
+        assertFalse(login.isEnabled)
+        assertFalse(activity.findViewById<TextView>(R.id.tv_send_login_code).isEnabled)
+
+        phone.requestFocus()
+        phone.setText("1380013")
+        code.requestFocus()
+        assertEquals(app.getString(R.string.phone_err), activity.findViewById<TextView>(R.id.bind_flyme_phone_warn_tv).text.toString())
+        assertFalse(login.isEnabled)
+
+        phone.setText("13800138003")
+        code.setText("123456")
+        assertTrue(login.isEnabled)
+        activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = false
+        login.performClick()
+        // Unticked agreement: nothing is sent and the form stays editable.
+        assertTrue(phone.isEnabled)
+        assertEquals(app.getString(R.string.confirm_login), login.text.toString())
+    }
+
+    @Test
+    fun goodPhoneGetsCodeAndCountdownThenGoodCodeBinds() {
+        val activity = startBind()
+        val send = activity.findViewById<TextView>(R.id.tv_send_login_code)
+        activity.findViewById<EditText>(R.id.et_phone).setText("13800138004")
+        assertTrue(send.isEnabled)
+
+        send.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.reget_vcode, 59), send.text.toString())
+        assertFalse(send.isEnabled)
+        assertTrue(waitFor { CoreRoutes.smsCode("13800138004") != null })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(app.getString(R.string.get_vcode), send.text.toString())
+
+        activity.findViewById<EditText>(R.id.et_login_code).setText(CoreRoutes.smsCode("13800138004"))
+        activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+        activity.findViewById<Button>(R.id.btn_login).performClick()
+        assertTrue(waitFor { activity.isFinishing })
+    }
+}

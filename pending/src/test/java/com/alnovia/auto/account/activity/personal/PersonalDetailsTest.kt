@@ -1,0 +1,99 @@
+package com.alnovia.auto.account.activity.personal
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alnovia.auto.account.AccountCenterApplication
+import com.alnovia.auto.account.R
+import com.alnovia.auto.account.activity.about.AboutActivity
+import com.alnovia.auto.account.activity.personal.fragment.PersonalDetailsFragment
+import com.alnovia.auto.design.dialog.AlertDialog
+import com.alnovia.auto.stubs.user.UserServiceStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PersonalDetailsTest {
+
+    @Before
+    fun setUp() {
+        UserServiceStandIn.setParkGear(true)
+    }
+
+    private fun fragment(): PersonalDetailsFragment {
+        val activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("HOME_PAGE_LEFT_FRAGMENT_TAG") as PersonalDetailsFragment
+    }
+
+    private fun logoutButtons(fragment: PersonalDetailsFragment, admin: Boolean, family: Boolean, ephemeral: Boolean): List<String> {
+        fragment.updateAccountStatus(admin, family, ephemeral)
+        fragment.onLogout()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val texts = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE)
+            .mapNotNull { dialog.getButton(it)?.takeIf { b -> b.visibility == View.VISIBLE }?.text?.toString() }
+        dialog.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts
+    }
+
+    /** J12: the logout dialog fits the user: an admin logs out, a family member may also delete the data. */
+    @Test
+    fun logoutDialogFitsTheUser() {
+        val fragment = fragment()
+        val res = fragment.resources
+        val logout = res.getString(R.string.logout_dialog_title_logout)
+        val delete = res.getString(R.string.logout_dialog_title_delete_data)
+        val cancel = res.getString(R.string.cancel)
+        assertEquals(listOf(logout, cancel), logoutButtons(fragment, true, false, false))
+        assertEquals(listOf(logout, delete, cancel), logoutButtons(fragment, false, true, false))
+    }
+
+    /** J12: turning the cloud sync on asks first; refusing leaves it off. */
+    @Test
+    fun cloudSyncAsksBeforeItTurnsOn() {
+        val fragment = fragment()
+        fragment.mSwitchCloudSync.isChecked = true
+        fragment.onChangeCloudSyncStatus(true)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, fragment.mSwitchCloudSync.isChecked)
+    }
+
+    /** J15: About shows the app's version. */
+    @Test
+    fun aboutShowsTheVersion() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val version = about.findViewById<TextView>(R.id.about_version_tv).text.toString()
+        assertTrue(version, version.isNotEmpty())
+    }
+
+    /** J13: with several users, the accounts manager lists all but the admin, the guest last. */
+    @Test
+    fun accountsManagerListsUsers() {
+        AccountCenterApplication.isSupportMultiuser = true
+        UserServiceStandIn.users.add(UserServiceStandIn.User(10, "Guest", "", isAdmin = false, isGuest = true))
+        UserServiceStandIn.users.add(UserServiceStandIn.User(11, "Anna", "", isAdmin = false))
+        val activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
+        activity.openAccountsManagerPage()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.accounts_manager_recyclerview)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
