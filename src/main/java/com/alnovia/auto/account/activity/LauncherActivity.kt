@@ -46,7 +46,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
                     it.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                 }.let { intent ->
                     // 如果已经登录，跳到账号信息页, 否则进入扫码页
-                    startActivity(intent, 1001)
+                    startActivity(this@LauncherActivity, intent, 1001)
                     finish()
                 }
             } else {
@@ -65,6 +65,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
                     )
                 } else {
                     startActivity(
+                        this@LauncherActivity,
                         getQRCodeLoginIntentWithBundle(this@LauncherActivity, this@LauncherActivity.intent.extras),
                         1001)
                 }

@@ -11,6 +11,7 @@ import com.alnovia.auto.account.cloud.server.data.RefreshTokenData
 import com.alnovia.auto.account.cloud.utils.ImageCacheManager
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.core.IPartnerDependent
+import com.alnovia.auto.account.manager.FlymeUsageStatsManager
 import com.alnovia.auto.account.network.NetworkManager
 import com.alnovia.auto.account.network.geely.GeelyUCApi
 import com.alnovia.auto.common.sharedpreferences.applyConfig
@@ -382,6 +383,18 @@ object PartnerAccountManager {
      */
     @Throws(JSONException::class)
     fun getAccountUserId(): String = PartnerAccountBridge.getAccountUserId()
+
+    /** The signed-in account's access token and user id; null when nobody is signed in. */
+    fun getAccountTokenInfo(): AccountTokenInfo? =
+        getAccountAccessToken().takeIf { it.isNotEmpty() }?.let { AccountTokenInfo(it, getAccountUserId()) }
+
+    class AccountTokenInfo(val accessToken: String, val userId: String)
+
+    /** Records a user event of the account with its attributes in the usage statistics. */
+    fun flymeUserLog(context: Context, event: String, attrs: Map<String, Any?>) {
+        GLog.i(TAG, "flymeUserLog: $event")
+        FlymeUsageStatsManager.onBaseEvent(event, map = attrs.filterValues { it != null }.mapValues { it.value!! })
+    }
 
     /**
      * 获取昵称

@@ -189,13 +189,13 @@ fun loginNativeUser(
                     val multiPlatformFuncViewer =
                         EntryPointAccessors.fromApplication(
                             context, FuncViewerEntryPoint::class.java
-                        ).getMultiPlatformFuncViewer()
+                        ).multiPlatformFuncViewer
                     val id = jsonObject.optString("id", "")
                     multiPlatformFuncViewer.checkBindProfile(id)
                     val bindApi =
                         EntryPointAccessors.fromApplication(
                             UserApiHelper.application, BindGidEntryPoint::class.java
-                        ).getBindRepository()
+                        ).bindRepository
                     // Binding runs in the background and its results are only logged. The
                     // broadcasts below go out without waiting for it.
                     CoroutineScope(Dispatchers.Default).launch {
@@ -507,7 +507,7 @@ fun logoutUser(
                             PartnerAccountManager.getAccountId()
                                 ?.let {
                                     PartnerAccountBridge
-                                        .getAccountInfoController().deleteIconFile(
+                                        .accountInfoController.deleteIconFile(
                                             context, it
                                         )
                                 }
@@ -536,7 +536,7 @@ fun logoutUser(
         // failure branch of logoutNativeUser reads them to restore the old account.
         partnerAccountId = PartnerAccountManager.getAccountId() ?: ""
         partnerAccountInfo = PartnerAccountManager.getAccountInfo() ?: ""
-        flymeAccountId = FlymeAccountManager.getFlymeAccountId()
+        flymeAccountId = FlymeAccountManager.getFlymeAccountId() ?: ""
         flymeAccountIcon = FlymeUserManager.getUserIcon()
         GLog.i(
             TAG,

@@ -6,13 +6,13 @@ import com.alnovia.auto.geely.repository.IFlymeAccountRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns AccountBootReceiver's three fields from providers. Each provider is read once per
  * injectMembers call, so an unscoped binding hands each receiver its own instance.
  */
-public final class AccountBootReceiver_MembersInjector implements a_2<AccountBootReceiver> {
+public final class AccountBootReceiver_MembersInjector implements MembersInjector<AccountBootReceiver> {
   private final Provider<IAccountRepository> accountRepositoryProvider;
 
   private final Provider<IMultiPlatformFuncViewer> multiPlatformFuncViewerProvider;
@@ -27,7 +27,7 @@ public final class AccountBootReceiver_MembersInjector implements a_2<AccountBoo
     this.flymeAccountRepositoryProvider = flymeAccountRepositoryProvider;
   }
 
-  public static a_2<AccountBootReceiver> create(
+  public static MembersInjector<AccountBootReceiver> create(
       Provider<IAccountRepository> accountRepositoryProvider,
       Provider<IMultiPlatformFuncViewer> multiPlatformFuncViewerProvider,
       Provider<IFlymeAccountRepository> flymeAccountRepositoryProvider) {

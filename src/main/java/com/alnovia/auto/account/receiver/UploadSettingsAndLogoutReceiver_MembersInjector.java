@@ -5,13 +5,13 @@ import com.jallaza.account.domain.cloudsync.UploadSettingsDataUseCase;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the upload and load use cases on UploadSettingsAndLogoutReceiver. Each provider is read
  * once per injectMembers call.
  */
-public final class UploadSettingsAndLogoutReceiver_MembersInjector implements a_2<UploadSettingsAndLogoutReceiver> {
+public final class UploadSettingsAndLogoutReceiver_MembersInjector implements MembersInjector<UploadSettingsAndLogoutReceiver> {
   private final Provider<UploadSettingsDataUseCase> uploadSettingsDataUseCaseProvider;
 
   private final Provider<LoadSettingsDataUseCase> loadSettingsDataUseCaseProvider;
@@ -23,7 +23,7 @@ public final class UploadSettingsAndLogoutReceiver_MembersInjector implements a_
     this.loadSettingsDataUseCaseProvider = loadSettingsDataUseCaseProvider;
   }
 
-  public static a_2<UploadSettingsAndLogoutReceiver> create(
+  public static MembersInjector<UploadSettingsAndLogoutReceiver> create(
       Provider<UploadSettingsDataUseCase> uploadSettingsDataUseCaseProvider,
       Provider<LoadSettingsDataUseCase> loadSettingsDataUseCaseProvider) {
     return new UploadSettingsAndLogoutReceiver_MembersInjector(uploadSettingsDataUseCaseProvider, loadSettingsDataUseCaseProvider);

@@ -6,13 +6,13 @@ import com.jallaza.account.domain.cloudsync.LoadSettingsDataUseCase;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns AccountManagerService's viewer, repository and use-case fields. Each provider is read
  * once per injectMembers call, so unscoped bindings give this service its own instances.
  */
-public final class AccountManagerService_MembersInjector implements a_2<AccountManagerService> {
+public final class AccountManagerService_MembersInjector implements MembersInjector<AccountManagerService> {
   private final Provider<IMultiPlatformFuncViewer> multiPlatformFuncViewerProvider;
 
   private final Provider<IMpiRepository> mpiRepositoryProvider;
@@ -28,7 +28,7 @@ public final class AccountManagerService_MembersInjector implements a_2<AccountM
     this.loadSettingsDataUseCaseProvider = loadSettingsDataUseCaseProvider;
   }
 
-  public static a_2<AccountManagerService> create(
+  public static MembersInjector<AccountManagerService> create(
       Provider<IMultiPlatformFuncViewer> multiPlatformFuncViewerProvider,
       Provider<IMpiRepository> mpiRepositoryProvider,
       Provider<LoadSettingsDataUseCase> loadSettingsDataUseCaseProvider) {

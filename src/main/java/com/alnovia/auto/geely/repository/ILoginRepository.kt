@@ -9,6 +9,6 @@ interface ILoginRepository {
      * Suspending, so it must be called from a coroutine. flymeInfo is passed as a raw String.
      */
     suspend fun loginWithFlyme(
-        applicationContext: Context, flymeId: String, flymeInfo: String
+        applicationContext: Context, flymeId: String?, flymeInfo: String?
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jallaza.account.data.local.ILocalKVRepository;
 
-import f4.h_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -19,14 +19,14 @@ public final class CloudSyncCoreRepository_Factory implements Provider<CloudSync
 
   private final Provider<ICloudSyncCarSettingsRepository> cloudSyncCarSettingsRepositoryProvider;
 
-  private final Provider<h_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<ILocalKVRepository> iLocalKVRepositoryProvider;
 
   public CloudSyncCoreRepository_Factory(Provider<Context> contextProvider,
       Provider<ICloudSyncAdaptRepository> cloudDataSourceRepositoryProvider,
       Provider<ICloudSyncCarSettingsRepository> cloudSyncCarSettingsRepositoryProvider,
-      Provider<h_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<ILocalKVRepository> iLocalKVRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.cloudDataSourceRepositoryProvider = cloudDataSourceRepositoryProvider;
@@ -52,7 +52,7 @@ public final class CloudSyncCoreRepository_Factory implements Provider<CloudSync
   public static CloudSyncCoreRepository_Factory create(Provider<Context> contextProvider,
       Provider<ICloudSyncAdaptRepository> cloudDataSourceRepositoryProvider,
       Provider<ICloudSyncCarSettingsRepository> cloudSyncCarSettingsRepositoryProvider,
-      Provider<h_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<ILocalKVRepository> iLocalKVRepositoryProvider) {
     return new CloudSyncCoreRepository_Factory(contextProvider, cloudDataSourceRepositoryProvider, cloudSyncCarSettingsRepositoryProvider, gsonProvider, iLocalKVRepositoryProvider);
   }

@@ -2,29 +2,29 @@ package com.jallaza.account.data.cloudsync;
 
 import com.jallaza.account.data.local.ILocalKVRepository;
 
-import f4.h_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the four dependency fields of an already constructed CloudSyncCoreRepository. The factory
  * calls the same static inject methods, so both paths set exactly the same fields.
  */
-public final class CloudSyncCoreRepository_MembersInjector implements a_2<CloudSyncCoreRepository> {
+public final class CloudSyncCoreRepository_MembersInjector implements MembersInjector<CloudSyncCoreRepository> {
   private final Provider<ICloudSyncAdaptRepository> cloudDataSourceRepositoryProvider;
 
   private final Provider<ICloudSyncCarSettingsRepository> cloudSyncCarSettingsRepositoryProvider;
 
-  private final Provider<h_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<ILocalKVRepository> iLocalKVRepositoryProvider;
 
   public CloudSyncCoreRepository_MembersInjector(
       Provider<ICloudSyncAdaptRepository> cloudDataSourceRepositoryProvider,
       Provider<ICloudSyncCarSettingsRepository> cloudSyncCarSettingsRepositoryProvider,
-      Provider<h_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<ILocalKVRepository> iLocalKVRepositoryProvider) {
     this.cloudDataSourceRepositoryProvider = cloudDataSourceRepositoryProvider;
     this.cloudSyncCarSettingsRepositoryProvider = cloudSyncCarSettingsRepositoryProvider;
@@ -32,10 +32,10 @@ public final class CloudSyncCoreRepository_MembersInjector implements a_2<CloudS
     this.iLocalKVRepositoryProvider = iLocalKVRepositoryProvider;
   }
 
-  public static a_2<CloudSyncCoreRepository> create(
+  public static MembersInjector<CloudSyncCoreRepository> create(
       Provider<ICloudSyncAdaptRepository> cloudDataSourceRepositoryProvider,
       Provider<ICloudSyncCarSettingsRepository> cloudSyncCarSettingsRepositoryProvider,
-      Provider<h_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<ILocalKVRepository> iLocalKVRepositoryProvider) {
     return new CloudSyncCoreRepository_MembersInjector(cloudDataSourceRepositoryProvider, cloudSyncCarSettingsRepositoryProvider, gsonProvider, iLocalKVRepositoryProvider);
   }
@@ -64,9 +64,9 @@ public final class CloudSyncCoreRepository_MembersInjector implements a_2<CloudS
   }
 
   /**
-   * Whatever h_2 value the caller passes, including null, replaces the current field value.
+   * Whatever Gson value the caller passes, including null, replaces the current field value.
    */
-  public static void injectGson(CloudSyncCoreRepository instance, h_2 gson) {
+  public static void injectGson(CloudSyncCoreRepository instance, Gson gson) {
     instance.gson = gson;
   }
 

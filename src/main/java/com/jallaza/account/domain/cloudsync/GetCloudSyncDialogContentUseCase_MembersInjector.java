@@ -4,13 +4,13 @@ import com.jallaza.account.data.cloudsync.ICloudSyncAdaptRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets repository on an existing GetCloudSyncDialogContentUseCase and replaces any earlier value.
  * The factory reuses injectRepository, so both paths assign the same field.
  */
-public final class GetCloudSyncDialogContentUseCase_MembersInjector implements a_2<GetCloudSyncDialogContentUseCase> {
+public final class GetCloudSyncDialogContentUseCase_MembersInjector implements MembersInjector<GetCloudSyncDialogContentUseCase> {
   private final Provider<ICloudSyncAdaptRepository> repositoryProvider;
 
   public GetCloudSyncDialogContentUseCase_MembersInjector(
@@ -18,7 +18,7 @@ public final class GetCloudSyncDialogContentUseCase_MembersInjector implements a
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<GetCloudSyncDialogContentUseCase> create(
+  public static MembersInjector<GetCloudSyncDialogContentUseCase> create(
       Provider<ICloudSyncAdaptRepository> repositoryProvider) {
     return new GetCloudSyncDialogContentUseCase_MembersInjector(repositoryProvider);
   }

@@ -4,13 +4,13 @@ import com.jallaza.account.data.cloudsync.ICloudSyncCoreRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets repository on an existing GetCloudSyncSwitchStatusUseCase and overwrites any earlier value.
  * A fresh ICloudSyncCoreRepository is requested from the provider on every call.
  */
-public final class GetCloudSyncSwitchStatusUseCase_MembersInjector implements a_2<GetCloudSyncSwitchStatusUseCase> {
+public final class GetCloudSyncSwitchStatusUseCase_MembersInjector implements MembersInjector<GetCloudSyncSwitchStatusUseCase> {
   private final Provider<ICloudSyncCoreRepository> repositoryProvider;
 
   public GetCloudSyncSwitchStatusUseCase_MembersInjector(
@@ -18,7 +18,7 @@ public final class GetCloudSyncSwitchStatusUseCase_MembersInjector implements a_
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<GetCloudSyncSwitchStatusUseCase> create(
+  public static MembersInjector<GetCloudSyncSwitchStatusUseCase> create(
       Provider<ICloudSyncCoreRepository> repositoryProvider) {
     return new GetCloudSyncSwitchStatusUseCase_MembersInjector(repositoryProvider);
   }

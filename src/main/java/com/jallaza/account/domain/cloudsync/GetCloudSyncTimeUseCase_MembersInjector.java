@@ -4,13 +4,13 @@ import com.jallaza.account.data.cloudsync.ICloudSyncCoreRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets repository on an existing GetCloudSyncTimeUseCase and replaces any previous value. The
  * factory shares injectRepository, so both paths write one field.
  */
-public final class GetCloudSyncTimeUseCase_MembersInjector implements a_2<GetCloudSyncTimeUseCase> {
+public final class GetCloudSyncTimeUseCase_MembersInjector implements MembersInjector<GetCloudSyncTimeUseCase> {
   private final Provider<ICloudSyncCoreRepository> repositoryProvider;
 
   public GetCloudSyncTimeUseCase_MembersInjector(
@@ -18,7 +18,7 @@ public final class GetCloudSyncTimeUseCase_MembersInjector implements a_2<GetClo
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<GetCloudSyncTimeUseCase> create(
+  public static MembersInjector<GetCloudSyncTimeUseCase> create(
       Provider<ICloudSyncCoreRepository> repositoryProvider) {
     return new GetCloudSyncTimeUseCase_MembersInjector(repositoryProvider);
   }

@@ -4,13 +4,13 @@ import com.jallaza.account.data.cloudsync.ICloudSyncCoreRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets repository on an existing LoadSettingsDataUseCase and overwrites any earlier value. A new
  * ICloudSyncCoreRepository is requested from the provider on each call.
  */
-public final class LoadSettingsDataUseCase_MembersInjector implements a_2<LoadSettingsDataUseCase> {
+public final class LoadSettingsDataUseCase_MembersInjector implements MembersInjector<LoadSettingsDataUseCase> {
   private final Provider<ICloudSyncCoreRepository> repositoryProvider;
 
   public LoadSettingsDataUseCase_MembersInjector(
@@ -18,7 +18,7 @@ public final class LoadSettingsDataUseCase_MembersInjector implements a_2<LoadSe
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<LoadSettingsDataUseCase> create(
+  public static MembersInjector<LoadSettingsDataUseCase> create(
       Provider<ICloudSyncCoreRepository> repositoryProvider) {
     return new LoadSettingsDataUseCase_MembersInjector(repositoryProvider);
   }

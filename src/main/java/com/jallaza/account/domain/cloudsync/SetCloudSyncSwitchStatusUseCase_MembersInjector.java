@@ -4,13 +4,13 @@ import com.jallaza.account.data.cloudsync.ICloudSyncCoreRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets repository on an existing SetCloudSyncSwitchStatusUseCase and replaces any previous value.
  * The factory uses the same static method, so both paths assign one field.
  */
-public final class SetCloudSyncSwitchStatusUseCase_MembersInjector implements a_2<SetCloudSyncSwitchStatusUseCase> {
+public final class SetCloudSyncSwitchStatusUseCase_MembersInjector implements MembersInjector<SetCloudSyncSwitchStatusUseCase> {
   private final Provider<ICloudSyncCoreRepository> repositoryProvider;
 
   public SetCloudSyncSwitchStatusUseCase_MembersInjector(
@@ -18,7 +18,7 @@ public final class SetCloudSyncSwitchStatusUseCase_MembersInjector implements a_
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<SetCloudSyncSwitchStatusUseCase> create(
+  public static MembersInjector<SetCloudSyncSwitchStatusUseCase> create(
       Provider<ICloudSyncCoreRepository> repositoryProvider) {
     return new SetCloudSyncSwitchStatusUseCase_MembersInjector(repositoryProvider);
   }

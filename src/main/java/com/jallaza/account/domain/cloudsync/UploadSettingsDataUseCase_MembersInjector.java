@@ -4,13 +4,13 @@ import com.jallaza.account.data.cloudsync.ICloudSyncCoreRepository;
 
 import javax.inject.Provider;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets repository on an existing UploadSettingsDataUseCase and overwrites any earlier value. Every
  * call requests a new ICloudSyncCoreRepository from the provider.
  */
-public final class UploadSettingsDataUseCase_MembersInjector implements a_2<UploadSettingsDataUseCase> {
+public final class UploadSettingsDataUseCase_MembersInjector implements MembersInjector<UploadSettingsDataUseCase> {
   private final Provider<ICloudSyncCoreRepository> repositoryProvider;
 
   public UploadSettingsDataUseCase_MembersInjector(
@@ -18,7 +18,7 @@ public final class UploadSettingsDataUseCase_MembersInjector implements a_2<Uplo
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<UploadSettingsDataUseCase> create(
+  public static MembersInjector<UploadSettingsDataUseCase> create(
       Provider<ICloudSyncCoreRepository> repositoryProvider) {
     return new UploadSettingsDataUseCase_MembersInjector(repositoryProvider);
   }

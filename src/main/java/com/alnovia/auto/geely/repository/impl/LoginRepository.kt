@@ -18,8 +18,8 @@ class LoginRepository @Inject constructor() : ILoginRepository {
 
     override suspend fun loginWithFlyme(
         applicationContext: Context,
-        flymeId: String,
-        flymeInfo: String
+        flymeId: String?,
+        flymeInfo: String?
     ) {
         GLog.d(TAG, "loginWithFlyme: ")
         qrCodeStateData?.apply {
