@@ -1,6 +1,7 @@
 package com.alnovia.auto.account
 
 import android.provider.Settings
+import com.jallaza.lib.auto.analysis.AnalysisSdk
 import com.alnovia.auto.stubs.cloud.CloudServiceStandIn
 import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.LocalServer
@@ -15,6 +16,9 @@ import com.alnovia.auto.stubs.user.UserServiceStandIn
  */
 class TestAccountCenterApplication : AccountCenterApplication() {
     override fun onCreate() {
+        // Robolectric starts the app again in the same JVM for each test; a head unit starts it in a
+        // new process, so the analytics SDK's one-time init is cleared first.
+        AnalysisSdk::class.java.getDeclaredField("trackSdk").apply { isAccessible = true }.set(null, null)
         UserServiceStandIn.register(this)
         CloudServiceStandIn.register(this)
         CoreRoutes.install(this)
