@@ -94,6 +94,7 @@ object UserServiceStandIn {
 
     /** Makes bindService for the user service's intent connect to this stand-in. */
     fun register(app: Application) {
+        reset()
         val intent = Intent(ACTION).setPackage(PACKAGE)
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(PACKAGE, "$PACKAGE.UserService"), pool

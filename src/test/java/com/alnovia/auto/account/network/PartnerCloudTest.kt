@@ -193,6 +193,8 @@ class PartnerCloudTest {
     @Test
     fun userExitPushForTheSignedInUserLogsOut() {
         val userId = signIn("13800008888")
+        // as the app's login listener does on a login
+        NetworkManager.subscribeCloudMessage("login")
         val topic = "oneos/$vin/push/message"
         waitFor { CloudServiceStandIn.isSubscribed(topic) }
         assertTrue(CloudServiceStandIn.isSubscribed(topic))

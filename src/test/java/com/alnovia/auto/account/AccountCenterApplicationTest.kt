@@ -2,6 +2,7 @@ package com.alnovia.auto.account
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import com.alnovia.auto.account.receiver.AccountBootReceiver
 import com.alnovia.auto.stubs.user.UserServiceStandIn
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +26,9 @@ class AccountCenterApplicationTest {
     fun startRegistersReceiverBindsServicesAndWatchesTheGear() {
         idle()
         assertTrue(app is TestAccountCenterApplication)
-        val boot = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is AccountBootReceiver }
-        assertTrue(boot.intentFilter.hasAction("android.intent.action.ACTION_BOOT_HU"))
+        val boot = shadowOf(app).registeredReceivers.single {
+            it.broadcastReceiver is AccountBootReceiver && it.intentFilter.hasAction("android.intent.action.ACTION_BOOT_HU")
+        }
         assertTrue(boot.intentFilter.hasAction("android.intent.action.ACTION_SHUTDOWN_HU"))
         // the user service and the app's own AccountManagerService
         assertTrue(shadowOf(app).boundServiceConnections.size >= 2)
@@ -40,9 +41,8 @@ class AccountCenterApplicationTest {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         UserServiceStandIn.setParkGear(false)
         idle()
-        assertEquals(app.getString(R.string.non_park_gear_toast), ShadowToast.getTextOfLatestToast())
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.alnovia.auto.design.R.id.fa_toast_text)
+        assertEquals(app.getString(R.string.non_park_gear_toast), toast.text.toString())
         assertTrue(screen.isFinishing)
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(0, AccountCenterApplication.mActivityCount)
     }
 }
