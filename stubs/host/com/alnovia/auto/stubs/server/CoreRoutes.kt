@@ -60,6 +60,18 @@ object CoreRoutes {
                 ok(loginValue(user(phone)))
             }
         }
+        LocalServer.route("/auto/flyme/bind") { req ->
+            signed(req) {
+                val phone = req.param("phone").orEmpty()
+                if (phone.isEmpty() || smsCodes[phone] != req.param("vcode")) return@signed fail(400, "wrong verification code")
+                smsCodes.remove(phone)
+                ok(loginValue(user(phone)).put("bind", true))
+            }
+        }
+        LocalServer.route("/auto/flyme/unbind") { req ->
+            userOf(req) ?: return@route fail(401, "token expired")
+            ok(true)
+        }
         LocalServer.route("/auto/flyme/queryFlymeBindStatus") { req ->
             signed(req) {
                 val user = linkedUserOf(req.param("third_access_token").orEmpty())?.toIntOrNull()?.let { users[it] }

@@ -85,6 +85,7 @@ object UserServiceStandIn {
         parkGear = true
         activeUsageMode = true
         activeCarMode = true
+        verificationSwitch = false
         gearListeners.clear()
         usageModeListeners.clear()
         carModeListeners.clear()

@@ -512,8 +512,9 @@ class FlymeAccountManager {
 
             // Each registered listener gets the same result. The login broadcast is sent from
             // inside this loop, once per listener, so how often it fires depends on how many
-            // listeners are registered.
-            for (listener in mLoginListeners) {
+            // listeners are registered. A listener may remove itself in onResult, so the loop runs
+            // over a copy.
+            for (listener in mLoginListeners.toList()) {
                 if (results) {
                     Logger.info(TAG, "login success")
                     listener.onResult(200, "")
@@ -554,7 +555,7 @@ class FlymeAccountManager {
 
             // The listener list lives in the companion object for the whole process. A listener
             // added twice is called twice, and each remove drops one occurrence.
-            for (listener in mLogoutListeners) {
+            for (listener in mLogoutListeners.toList()) {
                 listener.onResult(logoutData.code, logoutData.message)
             }
         }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -58,14 +59,20 @@ class LoginScreensTest {
         })
     }
 
-    /** Runs the main looper until [done] holds; the requests run on other threads. */
+    /** Runs the main looper, its clock 50 ms on a round, until [done] holds; the requests run on other threads. */
     private fun waitFor(done: () -> Boolean): Boolean {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Taps [view]; the app drops a tap that comes less than 300 ms (wall clock) after the one before. */
+    private fun tap(view: View) {
+        Thread.sleep(300)
+        view.performClick()
     }
 
     private fun decode(bitmap: Bitmap): String {
@@ -84,7 +91,7 @@ class LoginScreensTest {
 
     private fun title(activity: QRCodeLoginActivity) = activity.findViewById<TextView>(R.id.tv_title).text.toString()
 
-    /** Shows the server's code, follows the phone's scan and confirm, then opens [next]. */
+    /** Shows the server's code, follows the phone's scan and the head unit's confirm, then opens [next]. */
     private fun loginByPhone(mobile: String, next: String) {
         val activity = startQrLogin()
         val qr = (activity.findViewById<ImageView>(R.id.aiv_qr_code).drawable as BitmapDrawable).bitmap
@@ -92,8 +99,8 @@ class LoginScreensTest {
         assertEquals("${LocalServer.baseUrl}/partner/qr/$uuid", decode(qr))
 
         PartnerRoutes.scan(uuid, PartnerRoutes.user(mobile))
+        // The head unit confirms a scanned code itself while it polls, before it shows "scanned".
         assertTrue(waitFor { title(activity) == app.getString(R.string.qr_code_title_state_scanning_success) })
-        PartnerRoutes.confirm(uuid)
         assertTrue(waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == next })
     }
 
@@ -136,7 +143,7 @@ class LoginScreensTest {
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
         UserServiceStandIn.doorClose = true
-        face.performClick()
+        tap(face)
         assertEquals(
             "com.alnovia.auto.account.action.FLYME_FACE_AUTHENTICATE",
             shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action
@@ -202,7 +209,7 @@ class LoginScreensTest {
 
         activity.findViewById<EditText>(R.id.et_login_code).setText(CoreRoutes.smsCode("13800138004"))
         activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
-        activity.findViewById<Button>(R.id.btn_login).performClick()
+        tap(activity.findViewById<Button>(R.id.btn_login))
         assertTrue(waitFor { activity.isFinishing })
     }
 }

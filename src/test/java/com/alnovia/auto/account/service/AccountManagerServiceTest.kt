@@ -31,7 +31,7 @@ class AccountManagerServiceTest {
     fun aBoundClientReadsTheLoggedInAccount() {
         assertFalse(bind().isLoggedIn)
         val info = PartnerAccountBridge.createAccountInfo(nickname = "Driver", phoneText = "138****0001", type = "1", userId = "u1")
-        FlymeAccountManager.login("partner-1", info)
+        FlymeAccountManager.login("partner-1", partnerAccountInfo = info)
 
         val remote = bind()
         assertTrue(remote.isLoggedIn)

@@ -6,23 +6,13 @@ import com.alnovia.auto.account.helper.onScanLoginSuccessEven
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FlymeUsageStatsManagerTest {
-    @Before
-    fun setUp() {
-        // The analytics SDK can be started once per process.
-        if (!started) {
-            FlymeUsageStatsManager.init(RuntimeEnvironment.getApplication(), false)
-            started = true
-        }
-    }
-
+    // The app's start has initialised the analytics SDK.
     private fun lastEvent(name: String) = SensorsDataAPI.sharedInstance().trackedEvents.last { it.name == name }
 
     @Test
@@ -42,9 +32,5 @@ class FlymeUsageStatsManagerTest {
     fun aPageViewIsTrackedUnderThePageName() {
         FlymeUsageStatsManager.onPageStart("personal_details")
         assertEquals(Build.ID, lastEvent("personal_details").properties.getString("\$os_version"))
-    }
-
-    companion object {
-        private var started = false
     }
 }

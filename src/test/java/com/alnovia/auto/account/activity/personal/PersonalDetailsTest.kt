@@ -70,7 +70,8 @@ class PersonalDetailsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the dialog dismisses itself 50 ms after a click
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(false, fragment.mSwitchCloudSync.isChecked)
     }
 

@@ -1,5 +1,6 @@
 package com.alnovia.auto.account.systemui
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -23,9 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+// The plug-in runs in the system UI's process, where the account app's own start doesn't run.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AccountStatusBarPluginTest {
     /** The account app's service as the plug-in binds it from the system UI's process. */
     companion object {

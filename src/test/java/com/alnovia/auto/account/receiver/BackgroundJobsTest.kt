@@ -2,15 +2,22 @@ package com.alnovia.auto.account.receiver
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
+import android.net.NetworkCapabilities
 import android.os.Looper
+import java.time.Duration
+import com.alnovia.auto.account.activity.login.QRCodeLoginActivity
 import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.network.geely.GeelyUCApi
 import com.alnovia.auto.account.service.UpdateIconService
+import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.PartnerRoutes
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.jallaza.account.data.cloudsync.CloudSyncCoreRepository
+import com.jallaza.account.data.local.LocalKVRepositoryImpl
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemProperties
 
 // J17, J19, J20 from their broadcasts, in the started app, against the partner cloud stand-in.
 @RunWith(RobolectricTestRunner::class)
@@ -31,25 +39,38 @@ class BackgroundJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = UserServiceStandIn.reset()
+    fun setUp() {
+        UserServiceStandIn.reset()
+        // the app's start finishes its main-thread part
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         return done()
     }
 
-    /** Signs in through a QR code the phone scans and confirms, as the login screen does. */
-    private fun signIn(mobile: String, name: String): String = runBlocking {
+    /** Signs in on the QR-code login screen with an account bound to a Flyme one: the phone scans the code. */
+    private fun signIn(mobile: String, name: String): String {
         val userId = PartnerRoutes.user(mobile, name)
-        val uuid = PartnerAccountManager.getQRCodeShow("1.0").qrSign
-        PartnerRoutes.scan(uuid, userId)
-        PartnerRoutes.confirm(uuid)
-        waitFor { FlymeAccountManager.isLoggedInPartner() }
-        userId
+        val flymeUser = CoreRoutes.user(mobile).userId.toString()
+        CoreRoutes.linkedUserOf = { flymeUser }
+        val intent = Intent("com.alnovia.auto.account.action.QR_LOGIN").setClass(app, QRCodeLoginActivity::class.java)
+        Robolectric.buildActivity(QRCodeLoginActivity::class.java, intent).setup()
+        assertTrue(waitFor { PartnerRoutes.latestQrCode() != null })
+        PartnerRoutes.scan(PartnerRoutes.latestQrCode()!!, userId)
+        assertTrue(waitFor { FlymeAccountManager.isLoggedInPartner() })
+        return userId
+    }
+
+    /** The user turns the cloud sync on, as on the personal-details screen. */
+    private fun turnCloudSyncOn() = runBlocking {
+        CloudSyncCoreRepository(app).apply { iLocalKVRepository = LocalKVRepositoryImpl(app) }
+            .setCloudSyncSwitchStatus(true).first()
     }
 
     private fun send(action: String) {
@@ -61,11 +82,13 @@ class BackgroundJobsTest {
     fun updateIconStartsTheServiceThatSetsNameIconAndStatusBarAvatar() {
         signIn("13800001234", "Ann")
         send("com.alnovia.auto.account.action.UPDATE_ICON")
-        val started = shadowOf(app).nextStartedService
-        assertEquals(UpdateIconService::class.java.name, started.component!!.className)
+        val started = shadowOf(app).allStartedServices.last()
+        assertEquals(UpdateIconService::class.java.name, started.component?.className)
 
-        Robolectric.buildService(UpdateIconService::class.java, started).create().startCommand(0, 1)
+        // the head unit's user has a picture already; the account has none
         val user = UserServiceStandIn.users.first { it.id == UserServiceStandIn.foregroundUserId }
+        user.icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        Robolectric.buildService(UpdateIconService::class.java, started).create().startCommand(0, 1)
         assertTrue(waitFor { user.name == "Ann" })
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(waitFor { notifications.getNotification(1001) != null })
@@ -76,16 +99,20 @@ class BackgroundJobsTest {
     fun bootRefreshesThePartnerTokenAtTheFirstNetwork() {
         signIn("13800002345", "Bob")
         val before = PartnerAccountManager.getRefreshToken()
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        // offline: the network isn't validated and the T-box reports none either
+        connectivity.setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        ShadowSystemProperties.override("persist.sys.tbox.network.available", "0")
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(before, PartnerAccountManager.getRefreshToken())
         assertEquals(1, connectivity.networkCallbacks.size)
 
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        connectivity.networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        connectivity.setNetworkCapabilities(manager.activeNetwork, online)
+        connectivity.networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
         assertTrue(waitFor { PartnerAccountManager.getRefreshToken() != before })
         assertTrue(connectivity.networkCallbacks.isEmpty())
         assertTrue(runBlocking { GeelyUCApi.getUserInfo() }.isSuccess)
@@ -94,6 +121,7 @@ class BackgroundJobsTest {
     @Test
     fun uploadSettingsAndLogoutUploadsThenLogsOut() {
         val userId = signIn("13800003456", "Cid")
+        turnCloudSyncOn()
         send("com.alnovia.auto.account.action.UPLOAD_SETTINGS_AND_LOGOUT")
         assertTrue(waitFor { !FlymeAccountManager.isLoggedInPartner() })
         assertFalse(PartnerRoutes.userById(userId)!!.settings.isEmpty())
@@ -102,6 +130,7 @@ class BackgroundJobsTest {
     @Test
     fun uploadSettingsAloneKeepsTheUser() {
         val userId = signIn("13800004567", "Dee")
+        turnCloudSyncOn()
         send("com.alnovia.auto.account.action.UPLOAD_SETTINGS")
         assertTrue(waitFor { PartnerRoutes.userById(userId)!!.settings.isNotEmpty() })
         assertTrue(FlymeAccountManager.isLoggedInPartner())

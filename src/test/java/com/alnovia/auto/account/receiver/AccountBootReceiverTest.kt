@@ -23,7 +23,7 @@ class AccountBootReceiverTest {
     @Before
     fun setUp() {
         UserServiceStandIn.reset()
-        FlymeAccountManager.login("partner-1", PartnerAccountBridge.createAccountInfo(nickname = "Driver", userId = "u1"))
+        FlymeAccountManager.login("partner-1", partnerAccountInfo = PartnerAccountBridge.createAccountInfo(nickname = "Driver", userId = "u1"))
     }
 
     private fun verify() {
