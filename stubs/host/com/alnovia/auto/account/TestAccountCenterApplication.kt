@@ -13,6 +13,7 @@ import com.alnovia.auto.stubs.server.LocalServer
 import com.alnovia.auto.stubs.server.PartnerRoutes
 import com.alnovia.auto.stubs.server.PolicyRoutes
 import com.alnovia.auto.stubs.settings.SettingsBackupStandIn
+import com.alnovia.auto.stubs.user.PreferenceProviderStandIn
 import com.alnovia.auto.stubs.user.UserServiceStandIn
 
 /**
@@ -26,6 +27,7 @@ class TestAccountCenterApplication : AccountCenterApplication() {
         // new process, so the analytics SDK's one-time init is cleared first.
         AnalysisSdk::class.java.getDeclaredField("trackSdk").apply { isAccessible = true }.set(null, null)
         UserServiceStandIn.register(this)
+        PreferenceProviderStandIn.register(this)
         CloudServiceStandIn.register(this)
         SettingsBackupStandIn.register(this)
         CoreRoutes.install(this)

@@ -6,14 +6,17 @@ import android.graphics.PorterDuff;
 import android.view.MenuItem;
 import android.view.View;
 
-import e0.b_2;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
+
+import com.alnovia.auto.design.interf.iFlymeMenuItem;
 
 /**
  * The annotation silences lint's RestrictedApi check for this interface. Besides the overridden
  * menu item members, it adds dim, selection, title colour, check box, switch and badge state.
  */
 @SuppressLint("RestrictedApi")
-public interface FlymeMenuItem extends b_2 {
+public interface FlymeMenuItem extends iFlymeMenuItem {
     @Override
     void setShowAsAction(int actionEnum);
     @Override
@@ -36,7 +39,7 @@ public interface FlymeMenuItem extends b_2 {
     View getActionView();
 
     @Override
-    k0.b_2 getSupportActionProvider();
+    ActionProvider getSupportActionProvider();
 
     boolean isSelected();
 
@@ -73,7 +76,7 @@ public interface FlymeMenuItem extends b_2 {
     CharSequence getContentDescription();
 
     @Override
-    b_2 setContentDescription_2(CharSequence contentDescription);
+    SupportMenuItem setContentDescription(CharSequence contentDescription);
 
     @Override
     ColorStateList getIconTintList();
@@ -105,15 +108,6 @@ public interface FlymeMenuItem extends b_2 {
     @Override
     MenuItem setAlphabeticShortcut(char alphaChar, int alphaModifiers);
 
-    /**
-     * Implementations supply setContentDescription_2. This default sends the MenuItem setter
-     * through it, so both entry points share one implementation.
-     */
-    @Override
-    default MenuItem setContentDescription(CharSequence contentDescription) {
-        return setContentDescription_2(contentDescription);
-    }
-
     @Override
     MenuItem setIconTintList(ColorStateList iconTintList);
 
@@ -127,21 +121,12 @@ public interface FlymeMenuItem extends b_2 {
     MenuItem setShortcut(char numericChar, char alphaChar, int numericModifiers, int alphaModifiers);
 
     @Override
-    b_2 setSupportActionProvider(k0.b_2 actionProvider);
+    SupportMenuItem setSupportActionProvider(ActionProvider actionProvider);
 
     @Override
     CharSequence getTooltipText();
 
-    /**
-     * Same pattern as setContentDescription: the MenuItem setter forwards to setTooltipText_2,
-     * which implementations provide.
-     */
     @Override
-    default MenuItem setTooltipText(CharSequence tooltipText) {
-        return setTooltipText_2(tooltipText);
-    }
-
-    @Override
-    b_2 setTooltipText_2(CharSequence tooltipText);
+    SupportMenuItem setTooltipText(CharSequence tooltipText);
 
 }

@@ -30,9 +30,9 @@ import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.theme.AttrUtil;
 import com.alnovia.auto.design.theme.ThemeUtil;
 
-import color.ColorHelper;
-import drawable.DrawableHelper;
-import interpolator.InterpolatorFactory;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Draws the selection state of one side-navigation item. In dynamic style a rounded rectangle
@@ -46,11 +46,11 @@ class AnimatedSideHelper {
     // Text and icon alpha, out of 255, that the press animation ends at.
     private static final int FINAL_VIEW_ALPHA = 76;
     @NonNull
-    private static final Interpolator ALPHA_INTERPOLATOR = InterpolatorFactory.create(0.33f, 0f, 0.67f, 1f);
+    private static final Interpolator ALPHA_INTERPOLATOR = PathInterpolatorCompat.create(0.33f, 0f, 0.67f, 1f);
     @NonNull
-    private static final Interpolator SCALE_IN_INTERPOLATOR = InterpolatorFactory.create(0.2f, 0f, 0.2f, 1f);
+    private static final Interpolator SCALE_IN_INTERPOLATOR = PathInterpolatorCompat.create(0.2f, 0f, 0.2f, 1f);
     @NonNull
-    private static final Interpolator SCALE_OUT_INTERPOLATOR = InterpolatorFactory.create(0.2f, 0f, 0.2f, 1f);
+    private static final Interpolator SCALE_OUT_INTERPOLATOR = PathInterpolatorCompat.create(0.2f, 0f, 0.2f, 1f);
     private float mScaled = 1.0f;
     // Alpha of sideBackgroundStartColor, used as the checked background alpha in dynamic style. It
     // is 0 until setAnimatedSideInfo runs.
@@ -213,7 +213,7 @@ class AnimatedSideHelper {
         if (currentColor != checkedColor) {
             // Starts from the default colour carrying the alpha left by the press animation, so
             // the change continues from the pressed look.
-            ValueAnimator animator = ValueAnimator.ofArgb(ColorHelper.withAlpha(currentColor, mCurrentViewAlpha), checkedColor);
+            ValueAnimator animator = ValueAnimator.ofArgb(ColorUtils.setAlphaComponent(currentColor, mCurrentViewAlpha), checkedColor);
             animator.setInterpolator(ALPHA_INTERPOLATOR);
             animator.addUpdateListener(listener);
             return animator;
@@ -324,7 +324,7 @@ class AnimatedSideHelper {
                 ColorStateList colors = createLatestColorStateList(color);
                 Drawable drawable = mIcon.getDrawable();
                 if (drawable != null) {
-                    DrawableHelper.TintApi.setTintList(drawable, colors);
+                    DrawableCompat.setTintList(drawable, colors);
                 }
             }
         });
@@ -364,14 +364,14 @@ class AnimatedSideHelper {
     // Both widths run from 0 to 1 over DURATION, and onDraw turns them into pixel offsets.
     private void toCheck(@NonNull View view) {
         ValueAnimator lineWidthAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
-        lineWidthAnim.setInterpolator(InterpolatorFactory.create(0.25f, 0.1f, 0.25f, 0.1f));
+        lineWidthAnim.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.1f, 0.25f, 0.1f));
         lineWidthAnim.addUpdateListener(animation -> {
             mCurrentLineWidthPercent = (float) animation.getAnimatedValue();
             view.invalidate();
         });
 
         ValueAnimator backgroundWidthAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
-        backgroundWidthAnim.setInterpolator(InterpolatorFactory.create(0.25f, 0.1f, 0.25f, 0.1f));
+        backgroundWidthAnim.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.1f, 0.25f, 0.1f));
 
         backgroundWidthAnim.addUpdateListener(animation -> {
             mCurrentBackgroundWidthPercent = (float) animation.getAnimatedValue();
@@ -489,9 +489,9 @@ class AnimatedSideHelper {
         }
 
         int defaultTint = mText.getTextColors().getDefaultColor();
-        defaultTint = ColorHelper.withAlpha(defaultTint, mDefaultViewAlpha);
+        defaultTint = ColorUtils.setAlphaComponent(defaultTint, mDefaultViewAlpha);
         // Fades the tint from its default alpha to FINAL_VIEW_ALPHA, e.g. 255 to 76 over 200 ms.
-        int colorPressed = ColorHelper.withAlpha(defaultTint, FINAL_VIEW_ALPHA);
+        int colorPressed = ColorUtils.setAlphaComponent(defaultTint, FINAL_VIEW_ALPHA);
 
         mItemPressAnim = ObjectAnimator.ofArgb(new int[]{defaultTint, colorPressed});
         mItemPressAnim.setInterpolator(ALPHA_INTERPOLATOR);
@@ -517,8 +517,8 @@ class AnimatedSideHelper {
             }
 
             int defaultTint = mText.getTextColors().getDefaultColor();
-            defaultTint = ColorHelper.withAlpha(defaultTint, mDefaultViewAlpha);
-            int pressColor = ColorHelper.withAlpha(defaultTint, mCurrentViewAlpha);
+            defaultTint = ColorUtils.setAlphaComponent(defaultTint, mDefaultViewAlpha);
+            int pressColor = ColorUtils.setAlphaComponent(defaultTint, mCurrentViewAlpha);
 
             mItemPressReleaseAnim = ObjectAnimator.ofArgb(new int[]{pressColor, defaultTint});
             mItemPressReleaseAnim.setInterpolator(ALPHA_INTERPOLATOR);

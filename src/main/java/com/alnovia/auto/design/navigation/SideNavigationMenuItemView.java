@@ -21,25 +21,25 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.CheckedTextView;
 
-import androidx.appcompat.view.menu.j_2;
-import androidx.appcompat.view.menu.n_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.utils.NavigationContextUtil;
 import com.google.android.material.internal.CheckableImageButton;
-
-import k0.f0_2;
-
-import l0.f_2;
 
 /**
  * Row view for one side navigation item. The left container holds either the item's action view or
  * the icon view, never both. An optional AnimatedSideHelper draws extra state on top of the row.
  */
 @SuppressLint("RestrictedApi")
-public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_2.a_2{
+public class SideNavigationMenuItemView extends LinearLayoutCompat implements MenuView.ItemView {
     private static final String TAG = "SideNavigationMenuItemView";
 
     /**
@@ -50,7 +50,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
             android.R.attr.state_checked,
     };
 
-    private final k0.a_2 accessibilityDelegate;
+    private final AccessibilityDelegateCompat accessibilityDelegate;
     private AnimatedSideHelper mAnimatedSideHelper;
     private AnimatedSideHelper.AnimatedSideInfo mAnimatedSideInfo;
     private boolean mCheckable;
@@ -60,7 +60,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
     private boolean mIsEventCanceled;
     private final ViewGroup mLeftContainer;
     private int mUiMode;
-    private j_2 mItemData;
+    private MenuItemImpl mItemData;
     private boolean mShowIcon;
     private int mTextAppearance;
     private final CheckableImageButton mIconView;
@@ -80,10 +80,10 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         super(context, attrs, defStyleAttr);
         // The checkable flag is read from mCheckable each time, so setCheckable must update the
         // field before it sends its accessibility event.
-        this.accessibilityDelegate = new k0.a_2() {
-            public void onInitializeAccessibilityNodeInfo(View host, f_2 info) {
+        this.accessibilityDelegate = new AccessibilityDelegateCompat() {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.a.setCheckable(SideNavigationMenuItemView.this.mCheckable);
+                info.setCheckable(SideNavigationMenuItemView.this.mCheckable);
             }
         };
         this.mShowIcon = true;
@@ -104,7 +104,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         this.mIconView = (CheckableImageButton) findViewById(
                 android.R.id.icon);
         // The delegate goes on the title view, so the checkable info appears on that node.
-        f0_2.k(this.mTextView, this.accessibilityDelegate);
+        ViewCompat.setAccessibilityDelegate(this.mTextView, this.accessibilityDelegate);
     }
 
     /**
@@ -137,7 +137,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
     }
 
     private boolean shouldExpandActionArea() {
-        return this.mItemData.e_4 == null && this.mItemData.getIcon() == null && this.mItemData.getActionView() != null;
+        return this.mItemData.getTitle() == null && this.mItemData.getIcon() == null && this.mItemData.getActionView() != null;
     }
 
     /**
@@ -148,9 +148,9 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         if (this.mAnimatedSideHelper != null) {
             TypedArray a = com.alnovia.auto.design.utils.ContextUtil.createDayNightModeContext(
                             NavigationContextUtil.getContext())
-                    .obtainStyledAttributes(themeId, com.bumptech.glide.manager.a_2.x);
+                    .obtainStyledAttributes(themeId, androidx.appcompat.R.styleable.TextAppearance);
             ColorStateList textColor = a.getColorStateList(
-                    3);
+                    androidx.appcompat.R.styleable.TextAppearance_android_textColor);
             a.recycle();
             Log.d(TAG, "updateTextForConfigurationChanged:" + textColor);
             this.mAnimatedSideHelper.setTextColors(textColor);
@@ -165,7 +165,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
     public void cancelPressed() {
         if (this.mAnimatedSideHelper != null) {
             Log.d(TAG, "cancelPressed");
-            this.mAnimatedSideHelper.setPressed(this, this.mItemData.a, false, true);
+            this.mAnimatedSideHelper.setPressed(this, this.mItemData.getItemId(), false, true);
         }
     }
 
@@ -173,7 +173,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         return this.mIconView;
     }
 
-    public j_2 getItemData() {
+    public MenuItemImpl getItemData() {
         return this.mItemData;
     }
 
@@ -181,10 +181,10 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         return this.mTextView;
     }
 
-    public void initialize(j_2 itemData, int menuType) {
+    public void initialize(MenuItemImpl itemData, int menuType) {
         this.mItemData = itemData;
         // Only positive ids are applied, so an item without one keeps this view's current id.
-        int i = itemData.a;
+        int i = itemData.getItemId();
         if (i > 0) {
             setId(i);
         }
@@ -193,14 +193,14 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         // nor a background exists.
         if (getBackground() == null && this.mAnimatedSideHelper == null) {
             StateListDrawable drawable = createDefaultBackground();
-            f0_2.d_2.q(this, drawable);
+            ViewCompat.setBackground(this, drawable);
         }
         setCheckable(itemData.isCheckable());
         setEnabled(itemData.isEnabled());
-        setTitle(itemData.e_4);
+        setTitle(itemData.getTitle());
         setIcon(itemData.getIcon());
-        setContentDescription(itemData.q);
-        s0_2.a(this, itemData.r);
+        setContentDescription(itemData.getContentDescription());
+        TooltipCompat.setTooltipText(this, itemData.getTooltipText());
         View actionView = itemData.getActionView();
         if (actionView != null) {
             ViewParent parent = actionView.getParent();
@@ -240,7 +240,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         // Reserves one slot for the checked state merged below. Without it the merge could
         // overflow the array.
         int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
-        j_2 itemData = this.mItemData;
+        MenuItemImpl itemData = this.mItemData;
         if (itemData != null && itemData.isCheckable() && this.mItemData.isChecked()) {
             ViewGroup.mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
@@ -324,7 +324,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         refreshDrawableState();
         AnimatedSideHelper animatedSideHelper = this.mAnimatedSideHelper;
         if (animatedSideHelper != null) {
-            animatedSideHelper.onCheckedChanged(this, this.mItemData.a, checked, this.mIsClickUpdate);
+            animatedSideHelper.onCheckedChanged(this, this.mItemData.getItemId(), checked, this.mIsClickUpdate);
         }
     }
 
@@ -351,7 +351,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
                         icon = state.newDrawable();
                     }
                     icon = icon.mutate();
-                    d0.a_2.b_2.h(icon, this.mIconTintList);
+                    DrawableCompat.setTintList(icon, this.mIconTintList);
                     AnimatedSideHelper animatedSideHelper = this.mAnimatedSideHelper;
                     if (animatedSideHelper != null) {
                         animatedSideHelper.setIconTintList(this.mIconTintList);
@@ -380,7 +380,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
     public void setIconTintList(ColorStateList tintList) {
         this.mIconTintList = tintList;
         this.hasIconTintList = tintList != null;
-        j_2 itemData = this.mItemData;
+        MenuItemImpl itemData = this.mItemData;
         if (itemData != null) {
             setIcon(itemData.getIcon());
         }
@@ -395,7 +395,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
         super.setPressed(z);
         if (this.mAnimatedSideHelper != null) {
             Log.d(TAG, "setPressed:" + z);
-            this.mAnimatedSideHelper.setPressed(this, this.mItemData.a, z, this.mIsEventCanceled);
+            this.mAnimatedSideHelper.setPressed(this, this.mItemData.getItemId(), z, this.mIsEventCanceled);
         }
     }
 
@@ -412,7 +412,7 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements n_
      */
     public void setTextAppearance(int themeId) {
         int uiMode = NavigationContextUtil.getContext().getResources().getConfiguration().uiMode;
-        Log.d(TAG, androidx.appcompat.widget.f0_2.a("setTextAppearance uiMode:", uiMode, " last uiMode:")
+        Log.d(TAG, new StringBuilder().append("setTextAppearance uiMode:").append(uiMode).append(" last uiMode:")
                 .append(this.mUiMode).toString());
         if (uiMode != this.mUiMode || this.mTextAppearance != themeId) {
             this.mUiMode = uiMode;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.view.menu.h_2;
-import androidx.appcompat.view.menu.n_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import com.alnovia.auto.design.recyclerview.MzRecyclerView;
  * taps.
  */
 @SuppressLint("RestrictedApi")
-public class SideNavigationMenuView extends MzRecyclerView implements n_2 {
+public class SideNavigationMenuView extends MzRecyclerView implements MenuView {
 
     private boolean mScrollEnabled;
 
@@ -44,13 +44,13 @@ public class SideNavigationMenuView extends MzRecyclerView implements n_2 {
         });
     }
 
-    @Override // androidx.appcompat.view.menu.n_2
+    @Override // androidx.appcompat.view.menu.MenuView
     public int getWindowAnimations() {
         return 0;
     }
 
-    @Override // androidx.appcompat.view.menu.n_2
-    public void initialize(h_2 menu) {
+    @Override // androidx.appcompat.view.menu.MenuView
+    public void initialize(MenuBuilder menu) {
     }
 
     /**

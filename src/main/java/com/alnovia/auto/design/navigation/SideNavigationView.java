@@ -25,10 +25,12 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.animations.PressAnimationHelper;
@@ -41,13 +43,7 @@ import com.google.android.material.internal.NavigationMenu;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import h.SupportMenuInflater;
-
 import java.util.List;
-import java.util.WeakHashMap;
-
-import k0.ViewCompat;
-import k0.ViewPropertyAnimatorCompat;
 
 @SuppressLint("RestrictedApi")
 public class SideNavigationView extends FrameLayout {
@@ -104,39 +100,38 @@ public class SideNavigationView extends FrameLayout {
         // inflated layout.
         pullChildren();
 
-        TintTypedArray a = ThemeEnforcement.e(context, attrs, R.styleable.SideNavigationView, defStyleAttr, DEF_STYLE_RES);
-        if (a.n(R.styleable.SideNavigationView_android_background)) {
-            Drawable background = a.g(R.styleable.SideNavigationView_android_background);
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
-            ViewCompat.d_2.q(this, background);
+        TintTypedArray a = ThemeEnforcement.obtainTintedStyledAttributes(context, attrs, R.styleable.SideNavigationView, defStyleAttr, DEF_STYLE_RES);
+        if (a.hasValue(R.styleable.SideNavigationView_android_background)) {
+            Drawable background = a.getDrawable(R.styleable.SideNavigationView_android_background);
+            ViewCompat.setBackground(this, background);
         }
-        setFitsSystemWindows(a.a(R.styleable.SideNavigationView_android_fitsSystemWindows, false));
-        ColorStateList subHeaderColor = a.n(R.styleable.SideNavigationView_subHeaderColor) ?
-                a.c(R.styleable.SideNavigationView_subHeaderColor) : null;
+        setFitsSystemWindows(a.getBoolean(R.styleable.SideNavigationView_android_fitsSystemWindows, false));
+        ColorStateList subHeaderColor = a.hasValue(R.styleable.SideNavigationView_subHeaderColor) ?
+                a.getColorStateList(R.styleable.SideNavigationView_subHeaderColor) : null;
         int subHeaderTextAppearance = 0;
-        if (a.n(R.styleable.SideNavigationView_subHeaderTextAppearance)) {
+        if (a.hasValue(R.styleable.SideNavigationView_subHeaderTextAppearance)) {
             subHeaderTextAppearance =
-                    a.k(R.styleable.SideNavigationView_subHeaderTextAppearance, 0);
+                    a.getResourceId(R.styleable.SideNavigationView_subHeaderTextAppearance, 0);
         }
         setIconTextAppearance(a);
-        Drawable itemBackground = a.g(R.styleable.SideNavigationView_itemBackground);
+        Drawable itemBackground = a.getDrawable(R.styleable.SideNavigationView_itemBackground);
 
         // 标题
-        if (a.n(R.styleable.SideNavigationView_title)) {
-            mTitle = a.l(R.styleable.SideNavigationView_title);
+        if (a.hasValue(R.styleable.SideNavigationView_title)) {
+            mTitle = a.getString(R.styleable.SideNavigationView_title);
         }
         mTitleView.setText(mTitle);
 
         // 标题按钮
-        if (a.n(R.styleable.SideNavigationView_navigationIndicatorDrawable)) {
-            mIndicatorDrawable = a.g(R.styleable.SideNavigationView_navigationIndicatorDrawable);
+        if (a.hasValue(R.styleable.SideNavigationView_navigationIndicatorDrawable)) {
+            mIndicatorDrawable = a.getDrawable(R.styleable.SideNavigationView_navigationIndicatorDrawable);
         }
         // When the attribute is absent this sets a null drawable and clears any image from the
         // layout.
         mNavigationButton.setImageDrawable(mIndicatorDrawable);
-        if (a.n(R.styleable.SideNavigationView_showNavigationIndicator)) {
+        if (a.hasValue(R.styleable.SideNavigationView_showNavigationIndicator)) {
             boolean navIndicator =
-                    a.a(R.styleable.SideNavigationView_showNavigationIndicator, true);
+                    a.getBoolean(R.styleable.SideNavigationView_showNavigationIndicator, true);
             // Visibility is changed only when the attribute is given; otherwise the layout's own
             // visibility stays.
             mNavigationButton.setVisibility(navIndicator ? VISIBLE : GONE);
@@ -145,20 +140,20 @@ public class SideNavigationView extends FrameLayout {
         mPressAnimationHelper = new PressAnimationHelper();
         mPressAnimationHelper.addTargetView(mNavigationButton, false);
 
-        boolean showItemIcon = a.a(R.styleable.SideNavigationView_showItemIcon, true);
+        boolean showItemIcon = a.getBoolean(R.styleable.SideNavigationView_showItemIcon, true);
 
         // 标题文字样式
-        if (a.n(R.styleable.SideNavigationView_titleTextAppearance)) {
+        if (a.hasValue(R.styleable.SideNavigationView_titleTextAppearance)) {
             int titleTextAppearance =
-                    a.k(R.styleable.SideNavigationView_titleTextAppearance, 0);
+                    a.getResourceId(R.styleable.SideNavigationView_titleTextAppearance, 0);
             if (titleTextAppearance != 0) {
                 mTitleView.setTextAppearance(titleTextAppearance);
             }
         }
 
         // 标题隐藏
-        if (a.n(R.styleable.SideNavigationView_headerShow)) {
-            mHeaderShow = a.a(R.styleable.SideNavigationView_headerShow, true);
+        if (a.hasValue(R.styleable.SideNavigationView_headerShow)) {
+            mHeaderShow = a.getBoolean(R.styleable.SideNavigationView_headerShow, true);
             if (!mHeaderShow) {
                 // INVISIBLE keeps the header's space in the layout, while hideHeader uses GONE and
                 // removes it.
@@ -166,14 +161,14 @@ public class SideNavigationView extends FrameLayout {
             }
         }
 
-        int itemSpace = a.f(R.styleable.SideNavigationView_itemSpace, getResources()
+        int itemSpace = a.getDimensionPixelSize(R.styleable.SideNavigationView_itemSpace, getResources()
                         .getDimensionPixelSize(R.dimen.fa_side_navi_item_space));
-        int itemSpaceMoreItem = a.f(R.styleable.SideNavigationView_itemSpaceMoreItem, getResources()
+        int itemSpaceMoreItem = a.getDimensionPixelSize(R.styleable.SideNavigationView_itemSpaceMoreItem, getResources()
                 .getDimensionPixelSize(R.dimen.fa_side_navi_item_space_more_item));
 
         mMenu = new NavigationMenu(context);
-        setItemMaxLines(a.j(R.styleable.SideNavigationView_itemMaxLines, 1));
-        mMenu.e = new MenuBuilder.Callback() {
+        setItemMaxLines(a.getInt(R.styleable.SideNavigationView_itemMaxLines, 1));
+        mMenu.setCallback(new MenuBuilder.Callback() {
             @Override
             public boolean onMenuItemSelected(@NonNull MenuBuilder menu, @NonNull MenuItem item) {
                 // Without a listener, every selection is rejected and returns false.
@@ -183,7 +178,7 @@ public class SideNavigationView extends FrameLayout {
             @Override
             public void onMenuModeChange(@NonNull MenuBuilder menu) {
             }
-        };
+        });
         presenter.setUpdateSuspended(true);
         presenter.setId(PRESENTER_NAVIGATION_VIEW_ID);
         presenter.initForMenu(context, mMenu);
@@ -191,16 +186,16 @@ public class SideNavigationView extends FrameLayout {
             presenter.setSubHeaderTextAppearance(subHeaderTextAppearance);
         }
         presenter.setSubHeaderColor(subHeaderColor);
-        a.d(0f, R.styleable.SideNavigationView_android_autoSizeMaxTextSize);
-        a.d(0f, R.styleable.SideNavigationView_android_autoSizeMinTextSize);
-        a.d(1f, R.styleable.SideNavigationView_android_autoSizeStepGranularity);
+        a.getDimension(R.styleable.SideNavigationView_android_autoSizeMaxTextSize, 0f);
+        a.getDimension(R.styleable.SideNavigationView_android_autoSizeMinTextSize, 0f);
+        a.getDimension(R.styleable.SideNavigationView_android_autoSizeStepGranularity, 1f);
 
         presenter.setItemBackground(itemBackground);
         presenter.setShowItemIcon(showItemIcon);
         presenter.setItemSpace(itemSpace);
         presenter.setItemSpaceMoreItem(itemSpaceMoreItem);
 
-        mMenu.b(presenter, mMenu.a);
+        mMenu.addMenuPresenter(presenter, mMenu.getContext());
 
         mMenuContainer = findViewById(R.id.menu_container);
         // The menu view fills the container in both directions (-1 is MATCH_PARENT).
@@ -208,16 +203,16 @@ public class SideNavigationView extends FrameLayout {
 
         // Inflated only after the presenter is attached to the menu, so the new items reach the
         // menu view.
-        if (a.n(R.styleable.SideNavigationView_menu)) {
-            inflateMenu(a.k(R.styleable.SideNavigationView_menu, 0));
+        if (a.hasValue(R.styleable.SideNavigationView_menu)) {
+            inflateMenu(a.getResourceId(R.styleable.SideNavigationView_menu, 0));
         }
 
         // Defaults to the header's existing top padding from the layout.
-        int headerPaddingTop = a.f(R.styleable.SideNavigationView_headerPaddingTop, mHeaderLayout.getPaddingTop());
+        int headerPaddingTop = a.getDimensionPixelSize(R.styleable.SideNavigationView_headerPaddingTop, mHeaderLayout.getPaddingTop());
         mHeaderLayout.setPadding(mHeaderLayout.getPaddingLeft(), headerPaddingTop,
                 mHeaderLayout.getPaddingRight(), mHeaderLayout.getPaddingBottom());
 
-        mItemAnimationEnable = a.a(R.styleable.SideNavigationView_itemAnimationEnable, true);
+        mItemAnimationEnable = a.getBoolean(R.styleable.SideNavigationView_itemAnimationEnable, true);
 
         if (mItemAnimationEnable) {
             setAnimationSideInfo(a);
@@ -225,7 +220,7 @@ public class SideNavigationView extends FrameLayout {
 
         presenter.setUpdateSuspended(false);
         presenter.updateMenuView(true);
-        a.p();
+        a.recycle();
 
         // Created last, so title animations and setTitleAnimationListener only work once
         // construction has finished.
@@ -299,7 +294,7 @@ public class SideNavigationView extends FrameLayout {
         // Item colors, text appearance and icon tint are re-read only when item animation is
         // enabled, resolved against the day/night context.
         if (mItemAnimationEnable) {
-            TintTypedArray a = ThemeEnforcement.e(ContextUtil.createDayNightModeContext(context), mAttributeSet, R.styleable.SideNavigationView, mDefStyle, DEF_STYLE_RES);
+            TintTypedArray a = ThemeEnforcement.obtainTintedStyledAttributes(ContextUtil.createDayNightModeContext(context), mAttributeSet, R.styleable.SideNavigationView, mDefStyle, DEF_STYLE_RES);
             setAnimationSideInfo(a);
             setIconTextAppearance(a);
         }
@@ -481,7 +476,7 @@ public class SideNavigationView extends FrameLayout {
         Log.d("SideNavigationView", "updateUiColor:" + FlymeViewCompatKt.isUiModeNight(updateConfigurationContext.getResources().getConfiguration()));
         NavigationContextUtil.setContext(updateConfigurationContext);
         if (mItemAnimationEnable) {
-            TintTypedArray a = ThemeEnforcement.e(updateConfigurationContext, mAttributeSet, R.styleable.SideNavigationView, mDefStyle, DEF_STYLE_RES);
+            TintTypedArray a = ThemeEnforcement.obtainTintedStyledAttributes(updateConfigurationContext, mAttributeSet, R.styleable.SideNavigationView, mDefStyle, DEF_STYLE_RES);
             setAnimationSideInfo(a);
             setIconTextAppearance(a);
         }
@@ -538,10 +533,10 @@ public class SideNavigationView extends FrameLayout {
     private BitmapDrawable getDrawableFromTypedArray(TintTypedArray a, int index) {
         // BitmapFactory returns null when the resource cannot be decoded, and the method then
         // returns null.
-        Bitmap bitmap = BitmapFactory.decodeResource(a.b.getResources(), a.k(index, 0));
+        Bitmap bitmap = BitmapFactory.decodeResource(a.getWrappedTypeArray().getResources(), a.getResourceId(index, 0));
         BitmapDrawable drawable = null;
         if (bitmap != null) {
-            drawable = new BitmapDrawable(a.b.getResources(), bitmap);
+            drawable = new BitmapDrawable(a.getWrappedTypeArray().getResources(), bitmap);
             // The bitmap is tiled in both directions instead of stretched.
             drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         }
@@ -582,10 +577,10 @@ public class SideNavigationView extends FrameLayout {
         // background.
         presenter.setItemBackground(null);
         AnimatedSideHelper.AnimatedSideInfo info = new AnimatedSideHelper.AnimatedSideInfo();
-        info.sideBarWidth = (int) a.d(10, R.styleable.SideNavigationView_itemBarWidth);
-        info.sideBarColor = a.b(R.styleable.SideNavigationView_itemBarColor, -1);
+        info.sideBarWidth = (int) a.getDimension(R.styleable.SideNavigationView_itemBarWidth, 10);
+        info.sideBarColor = a.getColor(R.styleable.SideNavigationView_itemBarColor, -1);
 
-        int itemBackgroundColors = a.k(R.styleable.SideNavigationView_itemBackgroundColors, 0);
+        int itemBackgroundColors = a.getResourceId(R.styleable.SideNavigationView_itemBackgroundColors, 0);
         if (itemBackgroundColors != 0) {
             // The referenced color array needs at least two entries: the first is the start color,
             // the second the end color, and any more are ignored. Fewer entries throw
@@ -596,8 +591,8 @@ public class SideNavigationView extends FrameLayout {
         } else {
             // With no color array, the start and end colors come from two separate attributes,
             // defaulting to -1.
-            info.sideBackgroundStartColor = a.b(R.styleable.SideNavigationView_itemBackgroundStartColor, -1);
-            info.sideBackgroundEndColor = a.b(R.styleable.SideNavigationView_itemBackgroundEndColor, -1);
+            info.sideBackgroundStartColor = a.getColor(R.styleable.SideNavigationView_itemBackgroundStartColor, -1);
+            info.sideBackgroundEndColor = a.getColor(R.styleable.SideNavigationView_itemBackgroundEndColor, -1);
         }
         // May be null when no bitmap could be decoded for the checked background.
         info.sideBackgroundDrawable = getDrawableFromTypedArray(a, R.styleable.SideNavigationView_itemCheckedBackgroundDrawable);
@@ -608,12 +603,12 @@ public class SideNavigationView extends FrameLayout {
         // Missing attributes give 0 and null, and these are still passed on. Re-reading after a
         // theme change therefore resets any value the new theme does not define.
         int textAppearance = 0;
-        if (a.n(R.styleable.SideNavigationView_itemTextAppearance)) {
-            textAppearance = a.k(R.styleable.SideNavigationView_itemTextAppearance, 0);
+        if (a.hasValue(R.styleable.SideNavigationView_itemTextAppearance)) {
+            textAppearance = a.getResourceId(R.styleable.SideNavigationView_itemTextAppearance, 0);
         }
         ColorStateList iconTint = null;
-        if (a.n(R.styleable.SideNavigationView_itemIconTint)) {
-            iconTint = a.c(R.styleable.SideNavigationView_itemIconTint);
+        if (a.hasValue(R.styleable.SideNavigationView_itemIconTint)) {
+            iconTint = a.getColorStateList(R.styleable.SideNavigationView_itemIconTint);
         }
         presenter.setItemTextAppearance(textAppearance);
         presenter.setItemIconTintList(iconTint);

@@ -143,8 +143,8 @@ public class StackLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // When state.b() is 0, every view is removed and recycled, and nothing else runs.
-        if (state.b() == 0) {
+        // When there are no items, every view is removed and recycled, and nothing else runs.
+        if (state.getItemCount() == 0) {
             removeAndRecycleAllViews(recycler);
             return;
         }
@@ -155,12 +155,12 @@ public class StackLayoutManager extends LinearLayoutManager {
         if (INVALID_POSITION == mOnceCompleteScrollLength || mDecoratedChildSizeInvalid) {
             View scrap;
             boolean isScrap = false;
-            List<RecyclerView.ViewHolder> scrapList = recycler.d;
+            List<RecyclerView.ViewHolder> scrapList = recycler.getScrapList();
             if (scrapList.isEmpty()) {
                 // No scrap exists yet, so the view for the pending position is added only to
                 // measure it. It is scrapped again so fill can reuse it.
                 scrap = recycler.getViewForPosition(
-                        mPendingScrollPosition == INVALID_POSITION ? 0 : getActivePosition(state.b()));
+                        mPendingScrollPosition == INVALID_POSITION ? 0 : getActivePosition(state.getItemCount()));
                 addView(scrap);
                 isScrap = true;
             } else {
@@ -180,8 +180,8 @@ public class StackLayoutManager extends LinearLayoutManager {
             mPendingScrollPosition = mPendingCarouselSavedState.anchorPos;
             mHorizontalOffset = mPendingScrollPosition * mOnceCompleteScrollLength;
             mPendingCarouselSavedState = null;
-        } else if (state.f) {
-            mPendingScrollPosition = getActivePosition(state.b());
+        } else if (state.didStructureChange()) {
+            mPendingScrollPosition = getActivePosition(state.getItemCount());
             mHorizontalOffset =
                     mPendingScrollPosition * mOnceCompleteScrollLength;
         }
@@ -250,7 +250,7 @@ public class StackLayoutManager extends LinearLayoutManager {
                 if (mEnableOverScroll) {
                     //根据是否正在overScroll判断是直接到限制距离还是继续增大滚动距离
                     //最后一页的话
-                    if (mMode == Mode.STACK && state.b() <= 1) {
+                    if (mMode == Mode.STACK && state.getItemCount() <= 1) {
                         travel = 0;
                     } else {
                         //最后阻尼增加滚动距离
@@ -344,7 +344,7 @@ public class StackLayoutManager extends LinearLayoutManager {
         mLayerViewOffset = mLayerPadding * percentFirst;
         mNormalViewOffset = mOnceCompleteScrollLength * percentFirst;
         //真实集合长度
-        final int totalCount = state.b();
+        final int totalCount = state.getItemCount();
         //最后一个显示的item下标
         mLastVisiblePos = totalCount - 1;
         mStartX = getPaddingLeft() + getStartLayerPadding();
@@ -745,8 +745,8 @@ public class StackLayoutManager extends LinearLayoutManager {
     }
 
     private void recycleChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        List<RecyclerView.ViewHolder> recycledViews = recycler.d;
-        if (!state.g) {
+        List<RecyclerView.ViewHolder> recycledViews = recycler.getScrapList();
+        if (!state.isPreLayout()) {
             for (int i = 0; i < recycledViews.size(); i++) {
                 final RecyclerView.ViewHolder viewHolder = recycledViews.get(i);
                 removeAndRecycleView(viewHolder.itemView, recycler);

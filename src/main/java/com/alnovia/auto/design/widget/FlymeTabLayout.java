@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
+
 import com.alnovia.auto.design.animations.AnimationConst;
 import com.alnovia.auto.design.animations.PressAlphaHelper;
 import com.jallaza.mvi.R;
@@ -19,14 +22,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Map;
 
-import m.a_2;
-
 /**
  * Listens to its own selection changes so each tab title color can be animated between the normal
  * and selected colors of the tab text color list.
  */
 @SuppressLint("RestrictedApi")
-public class FlymeTabLayout extends TabLayout implements TabLayout.d_2 {
+public class FlymeTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener {
 
     private int mNormalColor;
     private int mSelectedColor;
@@ -34,7 +35,7 @@ public class FlymeTabLayout extends TabLayout implements TabLayout.d_2 {
     private final PressAlphaHelper mPressAlphaHelper = new PressAlphaHelper();
     private boolean mIsSetupItemPressAnimation = true;
     private ViewGroup.OnHierarchyChangeListener mOnTabViewAddedListener;
-    private Map<TabLayout.TabView, TabSelectedChangedAnimator> mTabSelectedChangedAnimatorMap = new a_2<>();
+    private Map<TabLayout.TabView, TabSelectedChangedAnimator> mTabSelectedChangedAnimatorMap = new ArrayMap<>();
 
     public FlymeTabLayout(Context context) {
         this(context, null);
@@ -153,7 +154,7 @@ public class FlymeTabLayout extends TabLayout implements TabLayout.d_2 {
     public static class TabSelectedChangedAnimator {
 
         private TextView mTitleView;
-        private final i1.a_2 mArgbEvaluator = new i1.a_2();
+        private final ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
         private ValueAnimator mSelectedAnimator, mUnSelectedAnimator;
 
         public TabSelectedChangedAnimator(TabLayout.TabView tabView) {

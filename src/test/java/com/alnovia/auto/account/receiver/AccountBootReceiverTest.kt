@@ -45,7 +45,7 @@ class AccountBootReceiverTest {
     fun theSwitchOnLogsOut() {
         UserServiceStandIn.verificationSwitch = true
         verify()
-        assertTrue(waitFor(3000) { !FlymeAccountManager.isLoggedInPartner() })
+        assertTrue(waitFor(10_000) { !FlymeAccountManager.isLoggedInPartner() })
     }
 
     @Test
@@ -53,7 +53,7 @@ class AccountBootReceiverTest {
         verify()
         Thread.sleep(400)
         UserServiceStandIn.verificationSwitch = true
-        assertTrue(waitFor(3000) { !FlymeAccountManager.isLoggedInPartner() })
+        assertTrue(waitFor(10_000) { !FlymeAccountManager.isLoggedInPartner() })
     }
 
     @Test

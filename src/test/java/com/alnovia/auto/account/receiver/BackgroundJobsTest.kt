@@ -82,11 +82,10 @@ class BackgroundJobsTest {
     fun updateIconStartsTheServiceThatSetsNameIconAndStatusBarAvatar() {
         signIn("13800001234", "Ann")
         send("com.alnovia.auto.account.action.UPDATE_ICON")
-        val started = shadowOf(app).allStartedServices.last()
-        assertEquals(UpdateIconService::class.java.name, started.component?.className)
+        val started = shadowOf(app).allStartedServices.first { it.component?.className == UpdateIconService::class.java.name }
 
-        // the head unit's user has a picture already; the account has none
-        val user = UserServiceStandIn.users.first { it.id == UserServiceStandIn.foregroundUserId }
+        // the head unit's user this app runs as (0) has a picture already; the account has none
+        val user = UserServiceStandIn.users.first { it.id == 0 }
         user.icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         Robolectric.buildService(UpdateIconService::class.java, started).create().startCommand(0, 1)
         assertTrue(waitFor { user.name == "Ann" })

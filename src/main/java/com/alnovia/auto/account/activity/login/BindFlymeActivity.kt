@@ -63,6 +63,12 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
         private const val DELAY_MILLIS = 1000L
         private const val INTERVAL = 60
         private const val TAG = "BindFlymeActivity"
+
+        @JvmStatic
+        fun toggleAgreementCheckBox(activity: BindFlymeActivity, view: View) {
+            activity.mCbAgreement.isChecked = !activity.mCbAgreement.isChecked
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
     }
 
     @Inject
@@ -382,10 +388,7 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 点击协议文字时切换勾选状态
-        mTvAgreement.setOnClickListenerEx { view: View ->
-            mCbAgreement.isChecked = !mCbAgreement.isChecked
-            SensorsDataAutoTrackHelper.trackViewOnClick(view)
-        }
+        mTvAgreement.setOnClickListenerEx(DispatchingClickListener(this, 0))
 
         setEnabledWithAlpha(mBtnLogin, false)
 

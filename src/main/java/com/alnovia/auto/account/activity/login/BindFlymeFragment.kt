@@ -328,26 +328,7 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
                 }
             }
         })
-        mEtLoginCode.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                mEtLoginCode.background =
-                    ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_grey)
-                mTvLoginCodeErrorMsg.visibility = View.GONE
-                mEtLoginCode.hint = null
-                mEtPhone.background =
-                    if (mTvPhoneErrorMsg.visibility == View.VISIBLE) {
-                        ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_err)
-                    } else {
-                        ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_grey)
-                    }
-            } else {
-                mEtLoginCode.background =
-                    ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_grey)
-                if (mEtLoginCode.text.isEmpty()) {
-                    mEtLoginCode.hint = getString(R.string.bind_flyme_account_v_code_hint)
-                }
-            }
-        }
+        mEtLoginCode.onFocusChangeListener = DispatchingFocusListener(this, 0)
     }
 
 
@@ -983,6 +964,30 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
                 it.putBoolean("is_verification", isVerification)
                 it.putBoolean("show_translucent_background", showTranslucentBackground)
                 it.putString("bind_flyme_from", comeFrom)
+            }
+        }
+
+        @JvmStatic
+        fun onLoginCodeFocusChange(fragment: BindFlymeFragment, view: View, hasFocus: Boolean) {
+            with(fragment) {
+                if (hasFocus) {
+                    mEtLoginCode.background =
+                        ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_grey)
+                    mTvLoginCodeErrorMsg.visibility = View.GONE
+                    mEtLoginCode.hint = null
+                    mEtPhone.background =
+                        if (mTvPhoneErrorMsg.visibility == View.VISIBLE) {
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_err)
+                        } else {
+                            ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_grey)
+                        }
+                } else {
+                    mEtLoginCode.background =
+                        ContextCompat.getDrawable(requireContext(), R.drawable.ha_et_bg_grey)
+                    if (mEtLoginCode.text.isEmpty()) {
+                        mEtLoginCode.hint = getString(R.string.bind_flyme_account_v_code_hint)
+                    }
+                }
             }
         }
     }

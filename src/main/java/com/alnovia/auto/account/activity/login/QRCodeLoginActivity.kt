@@ -125,6 +125,21 @@ class QRCodeLoginActivity : Hilt_QRCodeLoginActivity(), IQRCodeLoginView, View.O
         private const val FACE_SWITCH_DELAY_TIME: Long = 200
         private const val LOGIN_TYPE_QR = 1
         private const val LOGIN_TYPE_FACE = 2
+
+        @JvmStatic
+        fun applyFullScreenInsets(activity: QRCodeLoginActivity, rootView: View, view: View, insets: WindowInsets): WindowInsets {
+            val systemBars = insets.getInsets(WindowInsets.Type.systemBars())
+            // A zero bottom system-bar inset counts as full screen. mIsDelayLogin is never
+            // cleared, so once set it holds for the life of the activity.
+            if (systemBars.bottom == 0) {
+                GLog.i(TAG, "Listening is currently full screen")
+                activity.mIsDelayLogin = true
+            }
+            // The decor no longer fits system windows, so the top and bottom padding are
+            // taken from the system bars to keep content clear of them.
+            rootView.setPadding(rootView.paddingLeft, systemBars.top, rootView.paddingRight, systemBars.bottom)
+            return insets
+        }
     }
 
     /**
@@ -406,19 +421,7 @@ class QRCodeLoginActivity : Hilt_QRCodeLoginActivity(), IQRCodeLoginView, View.O
                 val rootView = getRootView()
 
                 // 系统栏底部 inset 为 0 时视为全屏，并按系统栏调整上下内边距
-                rootView?.setOnApplyWindowInsetsListener { _, insets ->
-                    val systemBars = insets.getInsets(WindowInsets.Type.systemBars())
-                    // A zero bottom system-bar inset counts as full screen. mIsDelayLogin is never
-                    // cleared, so once set it holds for the life of the activity.
-                    if (systemBars.bottom == 0) {
-                        GLog.i(TAG, "Listening is currently full screen")
-                        mIsDelayLogin = true
-                    }
-                    // The decor no longer fits system windows, so the top and bottom padding are
-                    // taken from the system bars to keep content clear of them.
-                    rootView.setPadding(rootView.paddingLeft, systemBars.top, rootView.paddingRight, systemBars.bottom)
-                    insets
-                }
+                rootView?.setOnApplyWindowInsetsListener(ActivityWindowInsetsListener(rootView, this))
 
                 // 首次布局时根据可见区域顶部判断是否全屏
                 val listener = object : ViewTreeObserver.OnGlobalLayoutListener {

@@ -137,6 +137,22 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun handleWindowInsets(fragment: QRCodeLoginFragment, rootView: View, view: View, insets: WindowInsets): WindowInsets {
+            val systemWindow = insets.getInsets(WindowInsets.Type.systemBars())
+            if (systemWindow.bottom == 0) {
+                GLog.i(TAG, "Listening is currently full screen")
+                fragment.mIsDelayLogin = true
+            }
+            // The decor no longer fits system windows, so the top and bottom bar insets
+            // are applied as padding by hand. The insets are returned unconsumed.
+            rootView.setPadding(
+                rootView.paddingLeft, systemWindow.top,
+                rootView.paddingRight, systemWindow.bottom
+            )
+            return insets
+        }
     }
 
     override fun onCreateView(
@@ -355,20 +371,7 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
                 // 获取 Activity 的根视图
                 val rootView = requireActivity().window.findViewById<View>(android.R.id.content)
                 // 设置 OnApplyWindowInsetsListener
-                rootView?.setOnApplyWindowInsetsListener { _, insets ->
-                    val systemWindow = insets.getInsets(WindowInsets.Type.systemBars())
-                    if (systemWindow.bottom == 0) {
-                        GLog.i(TAG, "Listening is currently full screen")
-                        mIsDelayLogin = true
-                    }
-                    // The decor no longer fits system windows, so the top and bottom bar insets
-                    // are applied as padding by hand. The insets are returned unconsumed.
-                    rootView.setPadding(
-                        rootView.paddingLeft, systemWindow.top,
-                        rootView.paddingRight, systemWindow.bottom
-                    )
-                    insets
-                }
+                rootView?.setOnApplyWindowInsetsListener(FragmentWindowInsetsListener(rootView, this))
                 val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // 布局变化时重新检查是否全屏

@@ -43,7 +43,8 @@ class AuthGrantActivity : BaseDialogActivity(), View.OnClickListener {
                                 text = StringBuilder().append(text).append("\n").toString()
                             }
                         }
-                        mTxtAuthPermissions.text = text
+                        // The scope comes back on the account core's pool thread.
+                        runOnUiThread { mTxtAuthPermissions.text = text }
                     }
                 })
     }

@@ -25,7 +25,7 @@ import java.util.List;
  * mCurrentPos. Hidden items get view type 1 and an empty placeholder View, so they take up no
  * space.
  */
-public class NavigationMenuAdapter extends RecyclerView.g_2<NavigationMenuAdapter.ViewHolder> {
+public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAdapter.ViewHolder> {
     public static final int NO_TEXT_APPEARANCE_SET = 0;
     private static final String TAG = "NavigationMenuAdapter";
     private static final int TYPE_GONE = 1;
@@ -54,7 +54,7 @@ public class NavigationMenuAdapter extends RecyclerView.g_2<NavigationMenuAdapte
         }
     }
 
-    public static class ViewHolder extends RecyclerView.c0_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.alnovia.auto.design.R;
 import com.alnovia.auto.design.theme.AttrUtil;
@@ -17,8 +18,6 @@ import com.alnovia.auto.design.view.FlymeViewCompatKt;
 import com.google.android.material.internal.ThemeEnforcement;
 
 import java.util.List;
-
-import m0.a_2;
 
 /**
  * 选中背景
@@ -63,8 +62,8 @@ public class NavigationMenuAnimBgView extends RelativeLayout {
                         R.styleable.SideNavigationView,
                         defStyleAttr,
                         DEF_STYLE_RES);
-        lineWidth = (int) attributes.getDimension(10, R.styleable.SideNavigationView_itemBarWidth);
-        width = (int) attributes.getDimension(320, R.styleable.SideNavigationView_itemWidth);
+        lineWidth = (int) attributes.getDimension(R.styleable.SideNavigationView_itemBarWidth, 10);
+        width = (int) attributes.getDimension(R.styleable.SideNavigationView_itemWidth, 320);
         lineColorResId = attributes.getResourceId(R.styleable.SideNavigationView_itemBarColor, -1);
         colorsRes = attributes.getResourceId(R.styleable.SideNavigationView_itemBackgroundColors, 0);
         // A colour list, when given, must hold at least two entries, or get(1) throws
@@ -114,7 +113,7 @@ public class NavigationMenuAnimBgView extends RelativeLayout {
         if(bgTranslationAnimator == null){
             bgTranslationAnimator = ValueAnimator.ofFloat(-width, 0);
             bgTranslationAnimator.setDuration(ANIM_DURATION);
-            bgTranslationAnimator.setInterpolator(a_2.b(0.25f, 0.1f, 0.25f, 0.1f));
+            bgTranslationAnimator.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.1f, 0.25f, 0.1f));
             bgTranslationAnimator.addUpdateListener(animator -> mBgView.setTranslationX((float) animator.getAnimatedValue()));
         }
         bgTranslationAnimator.start();
@@ -126,7 +125,7 @@ public class NavigationMenuAnimBgView extends RelativeLayout {
         if(lineTranslationAnimator == null){
             lineTranslationAnimator = ValueAnimator.ofFloat(-lineWidth, 0);
             lineTranslationAnimator.setDuration(ANIM_DURATION);
-            lineTranslationAnimator.setInterpolator(a_2.b(0.25f, 0.1f, 0.25f, 0.1f));
+            lineTranslationAnimator.setInterpolator(PathInterpolatorCompat.create(0.25f, 0.1f, 0.25f, 0.1f));
             lineTranslationAnimator.addUpdateListener(animator -> mLineView.setTranslationX((float) animator.getAnimatedValue()));
         }
         lineTranslationAnimator.start();

@@ -20,17 +20,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.alnovia.auto.design.utils.CacheCleaner;
 import com.alnovia.auto.design.utils.FlymePagUtils;
 import com.jallaza.mvi.R;
 import com.google.android.material.internal.CheckableImageButton;
-
-import k0.a_2;
-import k0.f0_2;
-
-import l0.f_2;
 
 import org.libpag.PAGView;
 
@@ -60,15 +60,15 @@ public class NavigationTabMenuView extends TabView {
     private boolean mShowIcon = true;
     private ColorStateList iconTintList;
 
-    private final a_2 accessibilityDelegate =
-            new a_2() {
+    private final AccessibilityDelegateCompat accessibilityDelegate =
+            new AccessibilityDelegateCompat() {
                 // Reads checkable each time node info is built, so later changes to the field are
                 // reported.
                 @Override
                 public void onInitializeAccessibilityNodeInfo(
-                        View host, f_2 info) {
+                        View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    info.a.setCheckable(checkable);
+                    info.setCheckable(checkable);
                 }
             };
 
@@ -114,7 +114,7 @@ public class NavigationTabMenuView extends TabView {
         // A resource id takes precedence over a supplied drawable, and a tint resource takes
         // precedence over a supplied ColorStateList.
         if (mTabIcon.getIconResId() != 0) {
-            drawable = e.a_2.a(this.getContext(), mTabIcon.getIconResId());
+            drawable = AppCompatResources.getDrawable(this.getContext(), mTabIcon.getIconResId());
         }
         iconTintList =
                 mTabIcon.getIconTintResId() != 0
@@ -131,7 +131,7 @@ public class NavigationTabMenuView extends TabView {
                         drawable = state.newDrawable();
                     }
                     drawable = drawable.mutate();
-                    d0.a_2.b_2.h(drawable, iconTintList);
+                    DrawableCompat.setTintList(drawable, iconTintList);
                 }
                 int iconSize = this.iconSize;
                 drawable.setBounds(0, 0, iconSize, iconSize);
@@ -262,11 +262,11 @@ public class NavigationTabMenuView extends TabView {
         checkedBg = findViewById(com.alnovia.auto.design.R.id.checked_bg);
 
         titleView.setDuplicateParentStateEnabled(true);
-        f0_2.k(titleView, accessibilityDelegate);
+        ViewCompat.setAccessibilityDelegate(titleView, accessibilityDelegate);
         // The default checked-highlight background is applied only when no background came from
         // style or attributes.
         if (getBackground() == null) {
-            f0_2.d_2.q(this, createDefaultBackground());
+            ViewCompat.setBackground(this, createDefaultBackground());
         }
         mPagIcon = findViewById(com.alnovia.auto.design.R.id.pag_icon);
     }
@@ -279,7 +279,7 @@ public class NavigationTabMenuView extends TabView {
     @Override
     public ITabView setBackground(int res) {
         Drawable background = getContext().getDrawable(res);
-        f0_2.d_2.q(this, background);
+        ViewCompat.setBackground(this, background);
         return this;
     }
 
