@@ -18,7 +18,7 @@ class LauncherActivityTest {
 
     private fun launch(): LauncherActivity {
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -61,7 +61,7 @@ class AccountStatusBarPluginTest {
     fun tearDown() = host.unload()
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)

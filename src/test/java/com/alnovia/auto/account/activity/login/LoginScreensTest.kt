@@ -204,7 +204,8 @@ class LoginScreensTest {
         assertFalse(send.isEnabled)
         assertTrue(waitFor { CoreRoutes.smsCode("13800138004") != null })
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        // the countdown ticks once a second
+        repeat(61) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals(app.getString(R.string.get_vcode), send.text.toString())
 
         activity.findViewById<EditText>(R.id.et_login_code).setText(CoreRoutes.smsCode("13800138004"))

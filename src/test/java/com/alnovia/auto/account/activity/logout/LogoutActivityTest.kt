@@ -21,8 +21,12 @@ class LogoutActivityTest {
         val activity = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
         val actions = shadowOf(activity.application).broadcastIntents.map { it.action }
         assertTrue("com.alnovia.auto.account.CLOSE_PRIVACY_MODE" in actions)
-        Thread.sleep(2000)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the upload and the logout run on other threads
+        val end = System.currentTimeMillis() + 10_000
+        while (UserServiceStandIn.foregroundUserId != 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(0, UserServiceStandIn.foregroundUserId)
     }
 }

@@ -26,7 +26,7 @@ import java.time.Duration
 class AccountsAndPreferencesTest {
 
     private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)

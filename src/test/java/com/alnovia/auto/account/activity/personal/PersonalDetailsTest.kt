@@ -29,6 +29,15 @@ class PersonalDetailsTest {
         UserServiceStandIn.setParkGear(true)
     }
 
+    /** Runs the main looper until [done] holds; the work runs on other threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+    }
+
     private fun fragment(): PersonalDetailsFragment {
         val activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -65,13 +74,13 @@ class PersonalDetailsTest {
         val fragment = fragment()
         fragment.mSwitchCloudSync.isChecked = true
         fragment.onChangeCloudSyncStatus(true)
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        val refuse = fragment.getString(R.string.cloud_sync_dialog_refuse)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.text == refuse }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         // the dialog dismisses itself 50 ms after a click
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        waitFor { !dialog.isShowing }
         assertEquals(false, fragment.mSwitchCloudSync.isChecked)
     }
 
@@ -92,8 +101,7 @@ class PersonalDetailsTest {
         UserServiceStandIn.users.add(UserServiceStandIn.User(11, "Anna", "", isAdmin = false))
         val activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
         activity.openAccountsManagerPage()
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { activity.findViewById<RecyclerView>(R.id.accounts_manager_recyclerview)?.adapter?.itemCount == 2 }
         val list = activity.findViewById<RecyclerView>(R.id.accounts_manager_recyclerview)
         assertEquals(2, list.adapter!!.itemCount)
     }
