@@ -26,10 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object CoreRoutes {
     private const val TOKEN_LIFETIME = 2 * 3600_000L
 
-    class User(val userId: Int, val phone: String, val nickname: String) {
-        /** The scope granted to each client id (app) this user got a token for. */
-        val scopes = ConcurrentHashMap<String, String>()
-    }
+    class User(val userId: Int, val phone: String, val nickname: String)
 
     private class Token(val userId: Int, @Volatile var expireAt: Long)
 
@@ -38,6 +35,12 @@ object CoreRoutes {
     private val smsCodes = ConcurrentHashMap<String, String>()
     private val rememberMe = ConcurrentHashMap<String, Int>()
     private val accessTokens = ConcurrentHashMap<String, Token>()
+
+    /**
+     * The scopes it hands app tokens for (the auth token types), each with the text the grant
+     * screen lists, a space-separated part a line; a run can change them.
+     */
+    val scopeTexts = ConcurrentHashMap(mapOf("basic" to "Nickname Avatar", "mobile" to "Nickname Avatar Phone"))
 
     /** The account server user id that the partner user of a partner access token has linked. */
     @Volatile var linkedUserOf: (partnerToken: String) -> String? = { null }
@@ -59,18 +62,6 @@ object CoreRoutes {
                 smsCodes.remove(phone)
                 ok(loginValue(user(phone)))
             }
-        }
-        LocalServer.route("/auto/flyme/bind") { req ->
-            signed(req) {
-                val phone = req.param("phone").orEmpty()
-                if (phone.isEmpty() || smsCodes[phone] != req.param("vcode")) return@signed fail(400, "wrong verification code")
-                smsCodes.remove(phone)
-                ok(loginValue(user(phone)).put("bind", true))
-            }
-        }
-        LocalServer.route("/auto/flyme/unbind") { req ->
-            userOf(req) ?: return@route fail(401, "token expired")
-            ok(true)
         }
         LocalServer.route("/auto/flyme/queryFlymeBindStatus") { req ->
             signed(req) {
@@ -107,11 +98,11 @@ object CoreRoutes {
             )
         }
         LocalServer.route("/oauth/clients/auto/uberauth") { req ->
-            val user = userOf(req) ?: return@route oauthError("invalid_token", "token expired")
+            userOf(req) ?: return@route oauthError("invalid_token", "token expired")
             val clientId = req.param("client_id").orEmpty()
             if (clientId.isEmpty()) return@route oauthError("invalid_request", "client_id is empty")
             val scope = req.param("scope").orEmpty()
-            user.scopes[clientId] = scope
+            if (!scopeTexts.containsKey(scope)) return@route oauthError("invalid_scope", "unknown scope $scope")
             LocalServer.Reply(
                 JSONObject().put("access_token", UUID.randomUUID().toString()).put("token_type", "bearer")
                     .put("refresh_token", UUID.randomUUID().toString()).put("expires_in", TOKEN_LIFETIME / 1000)
@@ -119,8 +110,8 @@ object CoreRoutes {
             )
         }
         LocalServer.route("/oauth/clients/available_scopes") { req ->
-            val user = userOf(req) ?: return@route oauthError("invalid_token", "token expired")
-            LocalServer.Reply(JSONObject(user.scopes as Map<*, *>).toString())
+            userOf(req) ?: return@route oauthError("invalid_token", "token expired")
+            LocalServer.Reply(JSONObject(scopeTexts as Map<*, *>).toString())
         }
         Settings.Global.putString(context.contentResolver, FlymeAccountHelper.HOST_KEY, LocalServer.baseUrl)
     }

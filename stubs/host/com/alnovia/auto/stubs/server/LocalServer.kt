@@ -23,7 +23,12 @@ object LocalServer {
         fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
     }
 
-    class Reply(val body: String, val status: Int = 200, val contentType: String = "application/json; charset=utf-8")
+    class Reply(
+        val body: String,
+        val status: Int = 200,
+        val contentType: String = "application/json; charset=utf-8",
+        val bytes: ByteArray = body.toByteArray(),
+    )
 
     private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
     private var server: HttpServer? = null
@@ -50,7 +55,7 @@ object LocalServer {
                     } catch (e: Exception) {
                         Reply("{\"error\":\"${e.message}\"}", 500)
                     }
-                    val bytes = reply.body.toByteArray()
+                    val bytes = reply.bytes
                     ex.responseHeaders.add("Content-Type", reply.contentType)
                     ex.sendResponseHeaders(reply.status, bytes.size.toLong())
                     ex.responseBody.use { out -> out.write(bytes) }

@@ -3,13 +3,17 @@ package com.alnovia.auto.stubs.server
 import android.content.Context
 import android.provider.Settings
 import org.json.JSONObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.ImageIO
 
 /**
  * Stand-in for the partner cloud's user centre: the endpoints of GeelyUCService (QR login, token
- * refresh, user info, phone and its scope, third-account link, settings, user id) as routes of
+ * refresh, user info, phone and its scope, third-account link, settings, user id, avatars) as routes of
  * [LocalServer], keeping users, QR codes, tokens and settings in memory. A run plays the phone
  * with [scan], [confirm] and [cancel], and lets the access tokens run out with
  * [expireAccessTokens].
@@ -32,6 +36,8 @@ object PartnerRoutes {
         val scopes: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val thirdAccounts = ConcurrentHashMap<String, String>()
         val settings = ConcurrentHashMap<String, JSONObject>()
+        /** Served by the local server (a square in a colour of the user's own); a run can set another. */
+        @Volatile var avatarUrl = "${LocalServer.baseUrl}/partner/avatar?user=$userId"
     }
 
     private class Qr(val uuid: String, val requestId: String?, val expireAt: Long) {
@@ -74,7 +80,7 @@ object PartnerRoutes {
             val user = users.getValue(qr.userId!!)
             val tokens = issueTokens(user.userId)
             ok(tokens.put("userId", user.userId).put("openId", user.openId).put("gid", user.gid)
-                .put("accountType", user.accountType).put("avatarUrl", "").put("displayName", user.displayName)
+                .put("accountType", user.accountType).put("avatarUrl", user.avatarUrl).put("displayName", user.displayName)
                 .put("mobile", user.mobile))
         }
         LocalServer.route("$UC/login/refresh") { req ->
@@ -96,7 +102,7 @@ object PartnerRoutes {
         LocalServer.route("$UC/info") { req -> signed(req) { ok(basicInfo(it)) } }
         LocalServer.route("/geely/znzc/oneos/gc/ihu/v1/user/phone") { req ->
             signed(req) { user ->
-                if (SCOPE_MOBILE in user.scopes) ok(JSONObject().put("phone", masked(user.mobile)))
+                if (SCOPE_MOBILE in user.scopes) ok(JSONObject().put("phone", user.mobile))
                 else fail(403, "scope $SCOPE_MOBILE not authorized")
             }
         }
@@ -135,6 +141,15 @@ object PartnerRoutes {
         }
         LocalServer.route("/geely/znzc/oneos/uc/common/v1/account/userId") { req ->
             signed(req) { user -> ok(JSONObject().put("userId", user.userId).put("gid", user.gid)) }
+        }
+        LocalServer.route("/partner/avatar") { req ->
+            val image = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().run {
+                color = Color(req.query["user"].hashCode() or 0x404040)
+                fillRect(0, 0, 96, 96)
+            }
+            val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+            LocalServer.Reply("", contentType = "image/png", bytes = png)
         }
         Settings.Global.putString(context.contentResolver, HOST_KEY, LocalServer.baseUrl + "/")
     }
@@ -206,11 +221,8 @@ object PartnerRoutes {
         return block(users.getValue(token.userId))
     }
 
-    private fun basicInfo(user: User) = JSONObject().put("displayName", user.displayName).put("avatarUrl", "")
+    private fun basicInfo(user: User) = JSONObject().put("displayName", user.displayName).put("avatarUrl", user.avatarUrl)
         .put("mobile", user.mobile).put("openId", user.openId).put("gid", user.gid).put("accountId", user.userId)
-
-    private fun masked(mobile: String) =
-        if (mobile.length < 7) mobile else mobile.take(3) + "*".repeat(mobile.length - 7) + mobile.takeLast(4)
 
     private fun ok(data: Any?) = LocalServer.Reply(
         JSONObject().put("code", 200).put("message", "success").put("data", data ?: JSONObject.NULL).toString()

@@ -72,13 +72,18 @@ object UserServiceStandIn {
     var verificationSwitch = false
     var qrCodeAtyForeground = false
         private set
+    /** How many users the head unit has room for, and how many of them may be temporary (not admin). */
+    var maxUsers = 0
+    var maxTemporaryUsers = 0
 
     init {
         reset()
     }
 
-    /** Back to a parked car with only the head unit's own admin user. */
+    /** Back to a parked car with only the head unit's own admin user, and room for eight users. */
     fun reset() {
+        maxUsers = 8
+        maxTemporaryUsers = 6
         users.clear()
         users.add(User(0, "Driver", "", isAdmin = true))
         foregroundUserId = 0
@@ -152,8 +157,18 @@ object UserServiceStandIn {
                 return
             }
             val accountId = accountInfo?.let { runCatching { JSONObject(it).optString("id") }.getOrNull() }.orEmpty()
-            val user = users.firstOrNull { accountId.isNotEmpty() && it.accountId == accountId }
-                ?: User(users.maxOf { it.id } + 10, userName, userType, isAdmin = userType == "1",
+            val known = users.firstOrNull { accountId.isNotEmpty() && it.accountId == accountId }
+            val refusal = when {
+                known != null -> null
+                users.size >= maxUsers -> result(20012, "no room for another user")
+                userType != "1" && users.count { !it.isAdmin } >= maxTemporaryUsers -> result(700004, "temporary users are full")
+                else -> null
+            }
+            if (refusal != null) {
+                loginListener?.onLogin(refusal)
+                return
+            }
+            val user = known ?: User(users.maxOf { it.id } + 10, userName, userType, isAdmin = userType == "1",
                     accountId = accountId, icon = userIcon).also { users.add(it) }
             UserServiceStandIn.foregroundUserId = user.id
             loginListener?.onLogin(result(200, "success"))

@@ -30,15 +30,12 @@ class FlymeUsageStatsManager {
         private const val MODEL = "\$model"
 
         private const val SERVER_URL = "https://ubpdata.example/sa?project=OneOS"
-        /** Global setting that points the upload address elsewhere; unset, SERVER_URL is used. */
-        const val SERVER_URL_SETTING = "com.alnovia.auto.account.USAGE_STATS_SERVER_URL"
 
         @JvmStatic
         fun init(application: Context, identify: Boolean) {
             GLog.i(TAG, "init start.$identify")
             val option: AnalysisConfigOption = AnalysisConfigOption.Builder(
-                application,
-                Settings.Global.getString(application.contentResolver, SERVER_URL_SETTING) ?: SERVER_URL
+                application, SERVER_URL
             ).setLogEnabled(false).setEnableTrackAppCrash(true)
                 .setAutoTrackEventType(15)
                 .setPropertyProvider {

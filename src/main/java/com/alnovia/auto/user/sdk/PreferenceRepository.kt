@@ -148,12 +148,13 @@ class PreferenceRepository {
         @JvmStatic
         fun updatePreference(context: Context, position: Int, preferenceName: String): Int {
             try {
-                // Only slots 1 to 3 can be updated; any other position, including 4 and 5, changes
-                // nothing and returns 0.
+                // Slots 1 to 5 can be updated; any other position changes nothing and returns 0.
                 val key = when (position) {
                     1 -> PREFERENCE_NAME1
                     2 -> PREFERENCE_NAME2
                     3 -> PREFERENCE_NAME3
+                    4 -> PREFERENCE_NAME4
+                    5 -> PREFERENCE_NAME5
                     else -> ""
                 }
                 if(TextUtils.isEmpty(key)) {

@@ -175,7 +175,7 @@ class PartnerCloudTest {
         val mobile = MobileController()
         assertNotEquals(200, mobile.requestMobileNumber().code)
         assertTrue(mobile.requestMobileNumberAuthorization(true).result)
-        assertEquals("138****6666", mobile.requestMobileNumber().mobile)
+        assertEquals("13800006666", mobile.requestMobileNumber().mobile)
         assertTrue(mobile.requestMobileNumberAuthorization(false).result)
         assertNotEquals(200, mobile.requestMobileNumber().code)
     }

@@ -145,7 +145,7 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
 
         // The same bind request the fragment form sends.
         launchMain {
-            requestBindFlyme(accessToken ?: "", phone, code) { resultCode, message, flymeId, flymeInfo ->
+            requestBindFlyme(phone, code) { resultCode, message, flymeId, flymeInfo ->
                 if (!flymeId.isNullOrEmpty()) {
                     requestBindFlymeSuccess(flymeId, flymeInfo)
                 } else {

@@ -1,40 +1,38 @@
 /*
- * The bind that BindFlymeFragment and BindFlymeActivity send: the phone and SMS code go to the
- * account server with the partner token, and the bound Flyme account, or the error, comes back.
+ * The bind that BindFlymeFragment and BindFlymeActivity send: the phone and SMS code log in to the
+ * Flyme account, which the partner cloud then links to the logged-in partner account.
  */
 package com.alnovia.auto.account.activity.login
 
-import com.alnovia.auto.account.core.helper.FlymeAccountHelper
+import com.alnovia.auto.account.cloud.PartnerAccountManager
+import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.helper.getShowMessage
 import com.jallaza.commonlib.util.GLog
-
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 /**
- * The work of FlymeAccountManager.requestBindFlyme, which that class keeps hidden from callers.
- * [onResult] gets the code and message, with the Flyme id and info when the bind succeeded, else
- * nulls.
+ * Logs in with [phone] and [verificationCode], then links the Flyme account at the partner cloud.
+ * [onResult] gets the code and message, with the Flyme id and info when both succeeded, else nulls.
  */
 internal suspend fun requestBindFlyme(
-    partnerAccessToken: String,
     phone: String,
     verificationCode: String,
     onResult: (code: Int, message: String, flymeId: String?, flymeInfo: String?) -> Unit
 ) {
-    val bindData = FlymeAccountHelper.bindController.bindAccount(partnerAccessToken, phone, verificationCode)
-    if (bindData.code != 200) {
-        onResult(bindData.code, bindData.message, null, null)
-    } else if (partnerAccessToken.isNotEmpty() && !bindData.bind) {
-        onResult(bindData.code, bindData.message + ", bind is false", null, null)
+    val loginData = JSONObject(FlymeAccountManager.login(phone, verificationCode))
+    val code = loginData.optInt("code")
+    if (code != 200) {
+        onResult(code, loginData.optString("message"), null, null)
+        return
+    }
+    val flymeId = loginData.optString("flymeId")
+    val flymeInfo = loginData.optString("flymeInfo")
+    val bindResp = PartnerAccountManager.bindFlyme(flymeId, flymeInfo)
+    if (bindResp.first) {
+        onResult(code, loginData.optString("message"), flymeId, flymeInfo)
     } else {
-        val flymeAccountId = bindData.userId.toString()
-        val flymeAccountInfo = FlymeAccountHelper.createAccountInfoWith(
-            rememberMe = bindData.rememberMe,
-            nickName = bindData.nickName,
-            loginUrl = bindData.icon,
-            flymeId = flymeAccountId
-        )
-        onResult(bindData.code, bindData.message, flymeAccountId, flymeAccountInfo)
+        onResult(code, bindResp.second ?: "", null, null)
     }
 }
 
@@ -48,9 +46,8 @@ internal fun BindFlymeCoroutine(
     fragment: BindFlymeFragment,
     isAuthCall: Boolean
 ): suspend CoroutineScope.() -> Unit = {
-    val accessToken = fragment.arguments?.getString("access_token") ?: ""
     GLog.i("BindFlymeFragment", "bind start, isAuthCall: $isAuthCall")
-    requestBindFlyme(accessToken, phone, code) { resultCode, message, flymeId, flymeInfo ->
+    requestBindFlyme(phone, code) { resultCode, message, flymeId, flymeInfo ->
         if (!flymeId.isNullOrEmpty()) {
             fragment.requestBindFlymeSuccess(flymeId, flymeInfo)
         } else {

@@ -36,7 +36,7 @@ internal object BindBridge {
         // 构建请求头
         val fillHeaderResult = buildOAuthHeader(
             FlymeAccountHelper.application,
-            "$baseUrl/auto/flyme/bind", fillParamsResult.first!!
+            "", fillParamsResult.first!!
         )
         // The header is built from the same map that is sent, after it has been encrypted. The map
         // must not change between this call and the request.
@@ -49,7 +49,7 @@ internal object BindBridge {
         }
         // 网络请求
         val response = HttpClient.request(
-            "$baseUrl/auto/flyme/bind",
+            "",
             fillParamsResult.first!!,
             fillHeaderResult.first!!
         )
@@ -131,7 +131,7 @@ internal object BindBridge {
         }
         // 网络请求
         val response = HttpClient.request(
-            "$baseUrl/auto/flyme/unbind",
+            "",
             fillParamsResult.first!!
         )
         val body = response.body

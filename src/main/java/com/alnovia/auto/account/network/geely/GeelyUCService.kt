@@ -86,6 +86,7 @@ interface GeelyUCService : GeelyAuthService {
     @POST("/geely/znzc/oneos/uc/common/v1/account/userId")
     suspend fun exchangeUserId(@Body data: RequestBody): Response<GeelyUserID>
 
+    @Authorizing
     @NeedSign
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/scope/confirm")
     suspend fun authUserScope(@Body data: RequestBody): Response<Any>

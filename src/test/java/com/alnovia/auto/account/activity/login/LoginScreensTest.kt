@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alnovia.auto.account.R
+import com.alnovia.auto.account.activity.personal.PersonalDetailsActivity
 import com.alnovia.auto.account.zxing.QrCodeHelper
 import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.LocalServer
@@ -93,6 +94,7 @@ class LoginScreensTest {
 
     /** Shows the server's code, follows the phone's scan and the head unit's confirm, then opens [next]. */
     private fun loginByPhone(mobile: String, next: String) {
+        while (shadowOf(app).nextStartedActivity != null) Unit
         val activity = startQrLogin()
         val qr = (activity.findViewById<ImageView>(R.id.aiv_qr_code).drawable as BitmapDrawable).bitmap
         val uuid = PartnerRoutes.latestQrCode()!!
@@ -111,10 +113,14 @@ class LoginScreensTest {
     }
 
     @Test
-    fun qrLoginOfBoundAccountOpensPersonalDetails() {
+    fun qrLoginOfBoundAccountOpensPersonalDetailsWithItsAvatar() {
         val flymeUser = CoreRoutes.user("13900139002").userId.toString()
         CoreRoutes.linkedUserOf = { flymeUser }
-        loginByPhone("13800138002", "com.alnovia.auto.account.activity.personal.PersonalDetailsActivity")
+        loginByPhone("13800138002", PersonalDetailsActivity::class.java.name)
+        val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
+        // The header loads the account's avatar from the partner cloud's address.
+        val icon = details.findViewById<ImageView>(R.id.iv_icon)
+        assertTrue(waitFor { icon.drawable is BitmapDrawable })
     }
 
     @Test
@@ -191,14 +197,28 @@ class LoginScreensTest {
         assertEquals(app.getString(R.string.confirm_login), login.text.toString())
     }
 
+    /** J7: a partner account without a link binds a phone by SMS code; the partner cloud then keeps the link. */
     @Test
-    fun goodPhoneGetsCodeAndCountdownThenGoodCodeBinds() {
+    fun goodPhoneGetsCodeAndCountdownThenGoodCodeLinksAtThePartnerCloud() {
+        val partner = PartnerRoutes.user("13800138005")
+        loginByPhone("13800138005", RequestMobileNumberActivity::class.java.name)
         val activity = startBind()
         val send = activity.findViewById<TextView>(R.id.tv_send_login_code)
+        val code = activity.findViewById<EditText>(R.id.et_login_code)
+        val login = activity.findViewById<Button>(R.id.btn_login)
         activity.findViewById<EditText>(R.id.et_phone).setText("13800138004")
+        activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
         assertTrue(send.isEnabled)
 
-        send.performClick()
+        // No code was sent yet: the account server refuses any, its message shows and nothing is linked.
+        code.setText("123456")
+        tap(login)
+        val warn = activity.findViewById<TextView>(R.id.bind_flyme_vcode_warn_tv)
+        assertTrue(waitFor { warn.text.toString() == "wrong verification code" })
+        assertTrue(code.isEnabled)
+        assertTrue(PartnerRoutes.userById(partner)!!.thirdAccounts.isEmpty())
+
+        tap(send)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.reget_vcode, 59), send.text.toString())
         assertFalse(send.isEnabled)
@@ -208,9 +228,11 @@ class LoginScreensTest {
         repeat(61) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals(app.getString(R.string.get_vcode), send.text.toString())
 
-        activity.findViewById<EditText>(R.id.et_login_code).setText(CoreRoutes.smsCode("13800138004"))
-        activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
-        tap(activity.findViewById<Button>(R.id.btn_login))
+        code.setText(CoreRoutes.smsCode("13800138004"))
+        tap(login)
         assertTrue(waitFor { activity.isFinishing })
+        assertEquals(CoreRoutes.user("13800138004").userId.toString(), PartnerRoutes.userById(partner)!!.thirdAccounts["FA20"])
+        // Logging in by QR again, the account goes straight to personal details.
+        loginByPhone("13800138005", "com.alnovia.auto.account.activity.personal.PersonalDetailsActivity")
     }
 }

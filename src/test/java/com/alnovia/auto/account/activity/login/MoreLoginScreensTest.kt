@@ -62,6 +62,15 @@ class MoreLoginScreensTest {
         view.performClick()
     }
 
+    private fun waitForStarted(className: String): Intent {
+        var found: Intent? = null
+        assertTrue(waitFor {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == className }
+            found != null
+        })
+        return found!!
+    }
+
     private fun nextStarted(action: String): Intent? {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: return null
@@ -116,13 +125,19 @@ class MoreLoginScreensTest {
     /** J6: allowing hands the account's phone on to the bind screen; denying opens it with none. */
     @Test
     fun mobileNumberAllowOrDenyOpensTheBindScreen() {
+        signIn("13800000060", bound = true)
+        // Another person switches in while the first account is still logged in.
         val request = signIn("13800000061", bound = false)
         assertEquals(RequestMobileNumberActivity::class.java.name, request.component?.className)
         val allow = Robolectric.buildActivity(RequestMobileNumberActivity::class.java, request).setup().get()
         assertEquals(request.getStringExtra("phone_text"), allow.findViewById<TextView>(R.id.tv_phone_text).text.toString())
         tap(allow.findViewById(R.id.btn_allow))
         assertTrue(waitFor { allow.isFinishing })
-        assertEquals("138****0061", nextStarted("com.alnovia.auto.account.action.BIND_FLYME")!!.getStringExtra("phone"))
+        val bindIntent = nextStarted("com.alnovia.auto.account.action.BIND_FLYME")!!.setClass(app, BindFlymeActivity::class.java)
+        val bind = Robolectric.buildActivity(BindFlymeActivity::class.java, bindIntent).setup().get()
+        assertEquals("138****0061", bind.findViewById<TextView>(R.id.tv_phone_text).text.toString())
+        bind.findViewById<TextView>(R.id.tv_send_login_code).performClick()
+        assertTrue(waitFor { CoreRoutes.smsCode("13800000061") != null })
 
         val deny = Robolectric.buildActivity(RequestMobileNumberActivity::class.java, request).setup().get()
         tap(deny.findViewById(R.id.btn_deny))
@@ -130,10 +145,12 @@ class MoreLoginScreensTest {
         assertEquals("", nextStarted("com.alnovia.auto.account.action.BIND_FLYME")!!.getStringExtra("phone"))
     }
 
-    /** J8: the notice says the storage is full and closes on its button. */
+    /** J8: a login that the head unit has no room for opens the notice; it closes on its button. */
     @Test
     fun storageLimitNoticeClosesOnItsButton() {
-        val intent = Intent(app, StorageLimitDialogActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        UserServiceStandIn.maxUsers = 1
+        signIn("13800000081", bound = true)
+        val intent = waitForStarted(StorageLimitDialogActivity::class.java.name)
         val activity = Robolectric.buildActivity(StorageLimitDialogActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.storage_limit_title), activity.findViewById<TextView>(R.id.tv_title).text.toString())
         val know = activity.findViewById<FlymeStateButton>(R.id.tv_know)
@@ -142,37 +159,39 @@ class MoreLoginScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J9: an app without a grant gets the grant screen; authorizing it hands the app its token. */
+    /** J9: an app without a grant gets the grant screen with its token type's scopes; authorizing it hands the app its token. */
     @Test
     fun authGrantShowsAppAndScopesAndAuthorizes() {
         signIn("13800000091", bound = true)
-        val pkg = "com.example.maps"
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "Maps" }
-        })
-        shadowOf(app.packageManager).setPackagesForUid(10077, pkg)
-        val options = Bundle().apply {
-            putInt("callerUid", 10077)
-            putInt("callerPid", 1)
-            putString("androidPackageName", pkg)
-            putString("app_id", "maps-1")
-        }
         val response = AccountAuthenticatorResponse(Parcel.obtain().apply { writeStrongBinder(null); setDataPosition(0) })
         val account = Account("partner", "com.alnovia.auto.account")
         val authenticator = AccountAuthenticator(app)
-        val grant = authenticator.getAuthToken(response, account, "basic", options)!!.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
+        for ((uid, type) in listOf(10077 to "basic", 10078 to "mobile")) {
+            val pkg = "com.example.app$uid"
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "App $uid" }
+            })
+            shadowOf(app.packageManager).setPackagesForUid(uid, pkg)
+            val options = Bundle().apply {
+                putInt("callerUid", uid)
+                putInt("callerPid", 1)
+                putString("androidPackageName", pkg)
+                putString("app_id", "app-$uid")
+            }
+            val grant = authenticator.getAuthToken(response, account, type, options)!!.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
 
-        val activity = Robolectric.buildActivity(AuthGrantActivity::class.java, grant).setup().get()
-        assertEquals(app.getString(R.string.auth_permission_title, "Maps"),
-            activity.findViewById<TextView>(R.id.txt_auth_permission_title).text.toString())
-        val scopes = activity.findViewById<TextView>(R.id.txt_auth_permissions)
-        // No scope is stored for the app yet: the basic one shows, a word a line as scopes are listed.
-        assertTrue(waitFor { scopes.text.toString() == app.getString(R.string.available_scope_basic).replace(" ", "\n") })
-        tap(activity.findViewById(R.id.btn_auth))
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val granted = authenticator.getAuthToken(response, account, "basic", options)!!
-        assertTrue(granted.getString(AccountManager.KEY_AUTHTOKEN)!!.isNotEmpty())
+            val activity = Robolectric.buildActivity(AuthGrantActivity::class.java, grant).setup().get()
+            assertEquals(app.getString(R.string.auth_permission_title, "App $uid"),
+                activity.findViewById<TextView>(R.id.txt_auth_permission_title).text.toString())
+            val scopes = activity.findViewById<TextView>(R.id.txt_auth_permissions)
+            // The account server's text for the token type, a part a line.
+            assertTrue(waitFor { scopes.text.toString() == CoreRoutes.scopeTexts.getValue(type).replace(" ", "\n") })
+            tap(activity.findViewById(R.id.btn_auth))
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            val granted = authenticator.getAuthToken(response, account, type, options)!!
+            assertTrue(granted.getString(AccountManager.KEY_AUTHTOKEN)!!.isNotEmpty())
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.alnovia.auto.account.activity.personal
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.R
@@ -10,6 +12,7 @@ import com.alnovia.auto.account.cloud.server.PartnerAccountBridge
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.design.dialog.AlertDialog
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.user.sdk.PreferenceRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,5 +84,29 @@ class AccountsAndPreferencesTest {
         assertTrue(waitFor { grid.adapter!!.itemCount == 3 })
         tap(row(grid, 1))
         assertEquals(2, UserServiceStandIn.currentPreference)
+    }
+
+    /** J14: adding on the profile page stores profiles 4 and 5 under their names; a too long or used name shows its tip. */
+    @Test
+    fun profilePageAddsProfilesFourAndFive() {
+        FlymeAccountManager.login("partner-2", partnerAccountInfo = PartnerAccountBridge.createAccountInfo(nickname = "Driver", userId = "u2"))
+        val activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
+        activity.openProfilePage()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.profile_data_layout)
+        assertTrue(waitFor { grid.adapter!!.itemCount == 3 })
+
+        for ((probe, tip, name) in listOf(Triple("abcdefg", "The name is too long", "Trip"), Triple("Trip", "This name is already in use", "Work"))) {
+            tap(activity.findViewById(R.id.profile_edit_button))
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val field = dialog.findViewById<EditText>(R.id.profile_new_name)!!
+            field.setText(probe)
+            assertEquals(tip, dialog.findViewById<TextView>(R.id.error_tip)!!.text.toString())
+            field.setText(name)
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        }
+        assertTrue(waitFor { grid.adapter!!.itemCount == 5 })
+        assertEquals(listOf(4 to "Trip", 5 to "Work"), PreferenceRepository.getPreference(activity).drop(3))
     }
 }

@@ -7,11 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnovia.auto.account.AccountCenterApplication
 import com.alnovia.auto.account.R
+import com.alnovia.auto.account.activity.LauncherActivity
 import com.alnovia.auto.account.activity.about.AboutActivity
 import com.alnovia.auto.account.activity.personal.fragment.PersonalDetailsFragment
+import com.alnovia.auto.account.cloud.server.PartnerAccountBridge
+import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.design.dialog.AlertDialog
 import com.alnovia.auto.stubs.user.UserServiceStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,11 +48,19 @@ class PersonalDetailsTest {
         return activity.supportFragmentManager.findFragmentByTag("HOME_PAGE_LEFT_FRAGMENT_TAG") as PersonalDetailsFragment
     }
 
+    /** The showing dialog with a button reading [text]; the policy check may show its own dialog meanwhile. */
+    private fun dialogWith(text: String): AlertDialog {
+        val buttons = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)
+        val find = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .lastOrNull { d -> d.isShowing && buttons.any { d.getButton(it)?.text == text } } }
+        waitFor { find() != null }
+        return find()!!
+    }
+
     private fun logoutButtons(fragment: PersonalDetailsFragment, admin: Boolean, family: Boolean, ephemeral: Boolean): List<String> {
         fragment.updateAccountStatus(admin, family, ephemeral)
         fragment.onLogout()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = dialogWith(fragment.getString(R.string.logout_dialog_title_logout))
         val texts = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE)
             .mapNotNull { dialog.getButton(it)?.takeIf { b -> b.visibility == View.VISIBLE }?.text?.toString() }
         dialog.cancel()
@@ -56,9 +68,11 @@ class PersonalDetailsTest {
         return texts
     }
 
-    /** J12: the logout dialog fits the user: an admin logs out, a family member may also delete the data. */
+    /** J12: the logout dialog fits the user: an admin logs out, a family member may also delete the data; logging out leads the launcher to the QR login. */
     @Test
-    fun logoutDialogFitsTheUser() {
+    fun logoutDialogFitsTheUserAndLogsOut() {
+        AccountCenterApplication.isSupportMultiuser = false
+        FlymeAccountManager.login("partner-12", partnerAccountInfo = PartnerAccountBridge.createAccountInfo(nickname = "Driver", userId = "u12"))
         val fragment = fragment()
         val res = fragment.resources
         val logout = res.getString(R.string.logout_dialog_title_logout)
@@ -66,6 +80,17 @@ class PersonalDetailsTest {
         val cancel = res.getString(R.string.cancel)
         assertEquals(listOf(logout, cancel), logoutButtons(fragment, true, false, false))
         assertEquals(listOf(logout, delete, cancel), logoutButtons(fragment, false, true, false))
+
+        fragment.updateAccountStatus(true, false, false)
+        fragment.onLogout()
+        dialogWith(logout).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !FlymeAccountManager.isLoggedInPartner() }
+        assertFalse(FlymeAccountManager.isLoggedInPartner())
+        val app = fragment.requireActivity().application
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.alnovia.auto.account.action.QR_LOGIN", shadowOf(app).nextStartedActivity.action)
     }
 
     /** J12: turning the cloud sync on asks first; refusing leaves it off. */
@@ -75,8 +100,7 @@ class PersonalDetailsTest {
         fragment.mSwitchCloudSync.isChecked = true
         fragment.onChangeCloudSyncStatus(true)
         val refuse = fragment.getString(R.string.cloud_sync_dialog_refuse)
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.text == refuse }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = dialogWith(refuse)
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         // the dialog dismisses itself 50 ms after a click
@@ -89,8 +113,7 @@ class PersonalDetailsTest {
     fun aboutShowsTheVersion() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val version = about.findViewById<TextView>(R.id.about_version_tv).text.toString()
-        assertTrue(version, version.isNotEmpty())
+        assertEquals("Version 2.3.0.26041019", about.findViewById<TextView>(R.id.about_version_tv).text.toString())
     }
 
     /** J13: with several users, the accounts manager lists all but the admin, the guest last. */

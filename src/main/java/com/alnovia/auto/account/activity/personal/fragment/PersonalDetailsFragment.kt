@@ -52,7 +52,8 @@ import com.alnovia.auto.account.helper.onIdentitySwitchEven
 import com.alnovia.auto.account.helper.onPrivacyModeClickEvent
 import com.alnovia.auto.account.helper.setDebouncedCheckedChangeListener
 import com.alnovia.auto.account.helper.setOnClickListenerEx
-import com.alnovia.auto.account.helper.analysisResult
+import com.alnovia.auto.account.helper.OnLogoutListener
+import com.alnovia.auto.account.helper.logoutUser
 import com.alnovia.auto.account.systemui.isAppInstalled
 import com.alnovia.auto.account.uitl.networkAvailable
 import com.alnovia.auto.account.widget.popup.MzPopupTip
@@ -67,7 +68,6 @@ import com.alnovia.auto.design.widget.FlymeToast
 import com.alnovia.auto.design.widget.MzNestedScrollView
 import com.alnovia.auto.design.widget.Switch
 import com.alnovia.auto.geely.repository.IViewRepository
-import com.alnovia.auto.user.ILogoutListener
 import com.alnovia.auto.user.sdk.FlymeUserManager
 import com.jallaza.account.data.local.ILocalKVRepository
 import com.jallaza.account.domain.cloudsync.GetCloudSyncDialogContentUseCase
@@ -665,8 +665,9 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         if (logoutResult.second) {
             clearBindFlymeData()
         }
-        FlymeUserManager.logoutUser(object : ILogoutListener.Stub() { override fun onLogout(res: String) {
-            if (analysisResult(res).first != 200) {
+        // The app's logout: in single-user mode the partner account logs out first, then the user.
+        logoutUser(activity.applicationContext, logoutResult.second, object : OnLogoutListener { override fun onLogout(isSuccess: Boolean) {
+            if (!isSuccess) {
                 FlymeToast.makeText(
                     activity,
                     activity.getString(R.string.toast_logout_fails), Toast.LENGTH_SHORT
