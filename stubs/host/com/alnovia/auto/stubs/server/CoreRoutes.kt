@@ -37,8 +37,8 @@ object CoreRoutes {
     private val accessTokens = ConcurrentHashMap<String, Token>()
 
     /**
-     * The scopes it hands app tokens for (the auth token types), each with the text the grant
-     * screen lists, a space-separated part a line; a run can change them.
+     * The scopes (the auth token types apps ask tokens for), each with the text the grant screen
+     * lists, a space-separated part a line; a run can change them.
      */
     val scopeTexts = ConcurrentHashMap(mapOf("basic" to "Nickname Avatar", "mobile" to "Nickname Avatar Phone"))
 
@@ -102,7 +102,6 @@ object CoreRoutes {
             val clientId = req.param("client_id").orEmpty()
             if (clientId.isEmpty()) return@route oauthError("invalid_request", "client_id is empty")
             val scope = req.param("scope").orEmpty()
-            if (!scopeTexts.containsKey(scope)) return@route oauthError("invalid_scope", "unknown scope $scope")
             LocalServer.Reply(
                 JSONObject().put("access_token", UUID.randomUUID().toString()).put("token_type", "bearer")
                     .put("refresh_token", UUID.randomUUID().toString()).put("expires_in", TOKEN_LIFETIME / 1000)

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import java.time.Duration
 import com.alnovia.auto.account.activity.login.QRCodeLoginActivity
 import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.core.FlymeAccountManager
@@ -15,6 +14,7 @@ import com.alnovia.auto.account.service.UpdateIconService
 import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.PartnerRoutes
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.account.waitFor
 import com.jallaza.account.data.cloudsync.CloudSyncCoreRepository
 import com.jallaza.account.data.local.LocalKVRepositoryImpl
 import kotlinx.coroutines.flow.first
@@ -43,15 +43,6 @@ class BackgroundJobsTest {
         UserServiceStandIn.reset()
         // the app's start finishes its main-thread part
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        return done()
     }
 
     /** Signs in on the QR-code login screen with an account bound to a Flyme one: the phone scans the code. */

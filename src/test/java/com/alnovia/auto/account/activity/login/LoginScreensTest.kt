@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -20,6 +19,8 @@ import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.LocalServer
 import com.alnovia.auto.stubs.server.PartnerRoutes
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.account.waitFor
+import com.alnovia.auto.account.tap
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -58,22 +59,6 @@ class LoginScreensTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-    }
-
-    /** Runs the main looper, its clock 50 ms on a round, until [done] holds; the requests run on other threads. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Taps [view]; the app drops a tap that comes less than 300 ms (wall clock) after the one before. */
-    private fun tap(view: View) {
-        Thread.sleep(300)
-        view.performClick()
     }
 
     private fun decode(bitmap: Bitmap): String {

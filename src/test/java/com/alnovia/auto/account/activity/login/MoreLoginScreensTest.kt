@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alnovia.auto.account.R
@@ -23,6 +22,8 @@ import com.alnovia.auto.design.widget.FlymeStateButton
 import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.PartnerRoutes
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.account.waitFor
+import com.alnovia.auto.account.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import java.time.Duration
 
 // J4, J5, J6, J8, J9: the other login screens, started as their callers start them, against the stand-ins.
 @RunWith(RobolectricTestRunner::class)
@@ -45,21 +45,6 @@ class MoreLoginScreensTest {
     fun setUp() {
         UserServiceStandIn.reset()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Taps [view]; the app drops a tap that comes less than 300 ms (wall clock) after the one before. */
-    private fun tap(view: View) {
-        Thread.sleep(300)
-        view.performClick()
     }
 
     private fun waitForStarted(className: String): Intent {

@@ -13,6 +13,8 @@ import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.design.dialog.AlertDialog
 import com.alnovia.auto.stubs.user.UserServiceStandIn
 import com.alnovia.auto.user.sdk.PreferenceRepository
+import com.alnovia.auto.account.waitFor
+import com.alnovia.auto.account.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,27 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 // J13 and J14: the account-data and profile pages of the personal-details screen, against the user service stand-in.
 @RunWith(RobolectricTestRunner::class)
 class AccountsAndPreferencesTest {
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Taps [view]; the app drops a tap that comes less than 300 ms (wall clock) after the one before. */
-    private fun tap(view: View) {
-        Thread.sleep(300)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun row(list: RecyclerView, position: Int): View {
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })

@@ -14,6 +14,7 @@ import com.alnovia.auto.account.cloud.server.PartnerAccountBridge
 import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.design.dialog.AlertDialog
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.account.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,15 +32,6 @@ class PersonalDetailsTest {
     @Before
     fun setUp() {
         UserServiceStandIn.setParkGear(true)
-    }
-
-    /** Runs the main looper until [done] holds; the work runs on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        }
     }
 
     private fun fragment(): PersonalDetailsFragment {
