@@ -134,8 +134,9 @@ class MoreLoginScreensTest {
     @Test
     fun storageLimitNoticeClosesOnItsButton() {
         UserServiceStandIn.maxUsers = 1
-        signIn("13800000081", bound = true)
-        val intent = waitForStarted(StorageLimitDialogActivity::class.java.name)
+        // The notice may come before or after the screen the login opens.
+        val intent = signIn("13800000081", bound = true).takeIf { it.component?.className == StorageLimitDialogActivity::class.java.name }
+            ?: waitForStarted(StorageLimitDialogActivity::class.java.name)
         val activity = Robolectric.buildActivity(StorageLimitDialogActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.storage_limit_title), activity.findViewById<TextView>(R.id.tv_title).text.toString())
         val know = activity.findViewById<FlymeStateButton>(R.id.tv_know)
