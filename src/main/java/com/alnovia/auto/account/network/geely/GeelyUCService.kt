@@ -78,6 +78,7 @@ interface GeelyUCService : GeelyAuthService {
     @POST("/geely/znzc/oneos/uc/ihu/v1/user/logout")
     suspend fun logout(@Body data: RequestBody): Response<Any>
 
+    @Authorizing
     @NeedSign
     @POST("/geely/znzc/oneos/common/ihu/v1/third/account")
     suspend fun operateThirdAccount(@Body data: RequestBody): Response<Any>

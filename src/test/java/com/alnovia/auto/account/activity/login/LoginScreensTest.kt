@@ -1,12 +1,14 @@
 package com.alnovia.auto.account.activity.login
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.alnovia.auto.design.dialog.AlertDialog
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -14,6 +16,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alnovia.auto.account.R
 import com.alnovia.auto.account.activity.personal.PersonalDetailsActivity
+import com.alnovia.auto.account.cloud.PartnerAccountManager
+import com.alnovia.auto.account.core.FlymeAccountManager
 import com.alnovia.auto.account.zxing.QrCodeHelper
 import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.LocalServer
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -182,16 +187,38 @@ class LoginScreensTest {
         assertEquals(app.getString(R.string.confirm_login), login.text.toString())
     }
 
-    /** J7: a partner account without a link binds a phone by SMS code; the partner cloud then keeps the link. */
+    /** Allows the number on the screen that the QR login opened; returns the bind screen it opens then. */
+    private fun allowAndOpenBind(): BindFlymeActivity {
+        val request = shadowOf(app).nextStartedActivity
+        val allow = Robolectric.buildActivity(RequestMobileNumberActivity::class.java, request).setup().get()
+        tap(allow.findViewById(R.id.btn_allow))
+        assertTrue(waitFor { shadowOf(app).peekNextStartedActivity()?.action == "com.alnovia.auto.account.action.BIND_FLYME" })
+        val bind = shadowOf(app).nextStartedActivity.setClass(app, BindFlymeActivity::class.java)
+        return Robolectric.buildActivity(BindFlymeActivity::class.java, bind).setup().get()
+    }
+
+    /**
+     * J7: while a partner account without a link is logged in, another one switches in by QR and
+     * binds a phone by SMS code; the partner cloud keeps the link on the account being bound.
+     */
     @Test
-    fun goodPhoneGetsCodeAndCountdownThenGoodCodeLinksAtThePartnerCloud() {
-        val partner = PartnerRoutes.user("13800138005")
-        loginByPhone("13800138005", RequestMobileNumberActivity::class.java.name)
-        val activity = startBind()
+    fun goodPhoneGetsCodeAndCountdownThenGoodCodeLinksTheAccountBeingBound() {
+        // Numbers of their own each run: the stand-ins keep their state when surefire runs this again.
+        val run = "%05d".format(System.nanoTime() / 1000 % 100_000)
+        val (first, second, flymePhone) = listOf("1360${run}01", "1360${run}02", "1370${run}03")
+        val partner = PartnerRoutes.user(first)
+        loginByPhone(first, RequestMobileNumberActivity::class.java.name)
+        val cancelled = allowAndOpenBind()
+        tap(cancelled.findViewById(R.id.btn_cancel))
+        assertTrue(waitFor { cancelled.isFinishing && PartnerAccountManager.getAccountUserId() == partner })
+
+        val other = PartnerRoutes.user(second)
+        loginByPhone(second, RequestMobileNumberActivity::class.java.name)
+        val activity = allowAndOpenBind()
         val send = activity.findViewById<TextView>(R.id.tv_send_login_code)
         val code = activity.findViewById<EditText>(R.id.et_login_code)
         val login = activity.findViewById<Button>(R.id.btn_login)
-        activity.findViewById<EditText>(R.id.et_phone).setText("13800138004")
+        activity.findViewById<EditText>(R.id.et_phone).setText(flymePhone)
         activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
         assertTrue(send.isEnabled)
 
@@ -201,23 +228,38 @@ class LoginScreensTest {
         val warn = activity.findViewById<TextView>(R.id.bind_flyme_vcode_warn_tv)
         assertTrue(waitFor { warn.text.toString() == "wrong verification code" })
         assertTrue(code.isEnabled)
-        assertTrue(PartnerRoutes.userById(partner)!!.thirdAccounts.isEmpty())
+        assertTrue(PartnerRoutes.userById(other)!!.thirdAccounts.isEmpty())
 
         tap(send)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.reget_vcode, 59), send.text.toString())
         assertFalse(send.isEnabled)
-        assertTrue(waitFor { CoreRoutes.smsCode("13800138004") != null })
+        assertTrue(waitFor { CoreRoutes.smsCode(flymePhone) != null })
 
-        // the countdown ticks once a second
-        repeat(61) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        assertEquals(app.getString(R.string.get_vcode), send.text.toString())
+        // The countdown ticks once a second, then the link comes back. Screen frames move the test
+        // clock on as well, so a tick may come a little late.
+        val seconds = (1..120).firstOrNull {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            send.text.toString() == app.getString(R.string.get_vcode)
+        }
+        assertTrue("back after $seconds s", seconds != null && seconds >= 59)
 
-        code.setText(CoreRoutes.smsCode("13800138004"))
+        code.setText(CoreRoutes.smsCode(flymePhone))
         tap(login)
         assertTrue(waitFor { activity.isFinishing })
-        assertEquals(CoreRoutes.user("13800138004").userId.toString(), PartnerRoutes.userById(partner)!!.thirdAccounts["FA20"])
-        // Logging in by QR again, the account goes straight to personal details.
-        loginByPhone("13800138005", "com.alnovia.auto.account.activity.personal.PersonalDetailsActivity")
+        assertEquals(CoreRoutes.user(flymePhone).userId.toString(), PartnerRoutes.userById(other)!!.thirdAccounts["FA20"])
+        assertTrue(PartnerRoutes.userById(partner)!!.thirdAccounts.isEmpty())
+        // Logging in by QR again, the bound account goes straight to personal details; unbinding there unlinks it.
+        loginByPhone(second, PersonalDetailsActivity::class.java.name)
+        val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
+        assertTrue(waitFor { FlymeAccountManager.isLoggedInFlyme() })
+        tap(details.findViewById(R.id.home_page_user_flyme_account_layout))
+        val unbind = app.getString(R.string.unbind_flyme_dialog_positive)
+        val dialog = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.text == unbind } }
+        assertTrue(waitFor { dialog() != null })
+        tap(dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(waitFor { PartnerRoutes.userById(other)!!.thirdAccounts.isEmpty() })
+        // The first account is not shown the second's Flyme account: it is asked to bind.
+        loginByPhone(first, RequestMobileNumberActivity::class.java.name)
     }
 }
