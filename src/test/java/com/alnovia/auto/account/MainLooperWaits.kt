@@ -1,8 +1,11 @@
 package com.alnovia.auto.account
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import com.alnovia.auto.design.dialog.AlertDialog
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -24,4 +27,13 @@ fun tap(view: View) {
     Thread.sleep(300)
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The showing dialog with a button reading [text]; the policy check may show its own dialog meanwhile. */
+fun dialogWith(text: String): AlertDialog {
+    val buttons = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)
+    val find = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { d -> d.isShowing && buttons.any { d.getButton(it)?.text == text } } }
+    waitFor { find() != null }
+    return find()!!
 }

@@ -38,9 +38,9 @@ object CoreRoutes {
 
     /**
      * The scopes (the auth token types apps ask tokens for), each with the text the grant screen
-     * lists, a space-separated part a line; a run can change them.
+     * lists, a space-separated part a line.
      */
-    val scopeTexts = ConcurrentHashMap(mapOf("basic" to "Nickname Avatar", "mobile" to "Nickname Avatar Phone"))
+    val scopeTexts = mapOf("basic" to "Nickname Avatar", "mobile" to "Nickname Avatar Phone")
 
     /** The account server user id that the partner user of a partner access token has linked. */
     @Volatile var linkedUserOf: (partnerToken: String) -> String? = { null }
@@ -110,7 +110,7 @@ object CoreRoutes {
         }
         LocalServer.route("/oauth/clients/available_scopes") { req ->
             userOf(req) ?: return@route oauthError("invalid_token", "token expired")
-            LocalServer.Reply(JSONObject(scopeTexts as Map<*, *>).toString())
+            LocalServer.Reply(JSONObject(scopeTexts).toString())
         }
         Settings.Global.putString(context.contentResolver, FlymeAccountHelper.HOST_KEY, LocalServer.baseUrl)
     }

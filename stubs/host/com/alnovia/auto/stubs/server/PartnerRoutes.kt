@@ -36,8 +36,8 @@ object PartnerRoutes {
         val scopes: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val thirdAccounts = ConcurrentHashMap<String, String>()
         val settings = ConcurrentHashMap<String, JSONObject>()
-        /** Served by the local server (a square in a colour of the user's own); a run can set another. */
-        @Volatile var avatarUrl = "${LocalServer.baseUrl}/partner/avatar?user=$userId"
+        /** Served by the local server: a square in a colour of the user's own. */
+        val avatarUrl = "${LocalServer.baseUrl}/partner/avatar?user=$userId"
     }
 
     private class Qr(val uuid: String, val requestId: String?, val expireAt: Long) {

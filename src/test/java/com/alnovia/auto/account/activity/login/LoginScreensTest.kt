@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import com.alnovia.auto.design.dialog.AlertDialog
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -23,6 +22,7 @@ import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.LocalServer
 import com.alnovia.auto.stubs.server.PartnerRoutes
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.account.dialogWith
 import com.alnovia.auto.account.waitFor
 import com.alnovia.auto.account.tap
 import com.google.zxing.BinaryBitmap
@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -254,10 +253,7 @@ class LoginScreensTest {
         val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
         assertTrue(waitFor { FlymeAccountManager.isLoggedInFlyme() })
         tap(details.findViewById(R.id.home_page_user_flyme_account_layout))
-        val unbind = app.getString(R.string.unbind_flyme_dialog_positive)
-        val dialog = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.text == unbind } }
-        assertTrue(waitFor { dialog() != null })
-        tap(dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        tap(dialogWith(app.getString(R.string.unbind_flyme_dialog_positive)).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(waitFor { PartnerRoutes.userById(other)!!.thirdAccounts.isEmpty() })
         // The first account is not shown the second's Flyme account: it is asked to bind.
         loginByPhone(first, RequestMobileNumberActivity::class.java.name)

@@ -12,8 +12,8 @@ import com.alnovia.auto.account.activity.about.AboutActivity
 import com.alnovia.auto.account.activity.personal.fragment.PersonalDetailsFragment
 import com.alnovia.auto.account.cloud.server.PartnerAccountBridge
 import com.alnovia.auto.account.core.FlymeAccountManager
-import com.alnovia.auto.design.dialog.AlertDialog
 import com.alnovia.auto.stubs.user.UserServiceStandIn
+import com.alnovia.auto.account.dialogWith
 import com.alnovia.auto.account.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalDetailsTest {
@@ -38,15 +37,6 @@ class PersonalDetailsTest {
         val activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("HOME_PAGE_LEFT_FRAGMENT_TAG") as PersonalDetailsFragment
-    }
-
-    /** The showing dialog with a button reading [text]; the policy check may show its own dialog meanwhile. */
-    private fun dialogWith(text: String): AlertDialog {
-        val buttons = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)
-        val find = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-            .lastOrNull { d -> d.isShowing && buttons.any { d.getButton(it)?.text == text } } }
-        waitFor { find() != null }
-        return find()!!
     }
 
     private fun logoutButtons(fragment: PersonalDetailsFragment, admin: Boolean, family: Boolean, ephemeral: Boolean): List<String> {
