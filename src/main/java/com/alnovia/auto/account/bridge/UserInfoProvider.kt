@@ -25,9 +25,9 @@ class UserInfoProvider : IUserInfoProvider {
     }
 
     /**
-     * Empty tokens count as absent. While authorizing, the login-time token wins. Otherwise the
-     * partner token wins, with the login-time token as fallback. "" is returned when neither is
-     * set.
+     * Empty tokens count as absent. While authorizing, the login-time token wins as long as its
+     * account is not yet the stored partner account. Otherwise the partner token, which the refresh
+     * renews, wins, with the login-time token as fallback. "" is returned when neither is set.
      */
     override fun getToken(authorizing: Boolean): String {
         val tokenForLogin: String? = accessTokenForLogin.run {
@@ -36,7 +36,7 @@ class UserInfoProvider : IUserInfoProvider {
         val tokenFromPartner = PartnerAccountManager.getAccountAccessToken().run {
             if (isEmpty()) null else this
         }
-        if (authorizing) {
+        if (authorizing && userIdForLogin != PartnerAccountManager.getAccountUserId()) {
             return tokenForLogin ?: tokenFromPartner ?: ""
         }
         if (tokenFromPartner == null) {
@@ -62,6 +62,9 @@ class UserInfoProvider : IUserInfoProvider {
      */
     private var accessTokenForLogin: String? = null
 
+    /** The account that accessTokenForLogin belongs to. */
+    private var userIdForLogin: String? = null
+
     override fun notifyUserLogout(@SuppressLint("VisibleForTests") message: PayloadMessage?) {
         // Cleared first, so getToken stops returning it even if a later step fails.
         accessTokenForLogin = null
@@ -86,5 +89,6 @@ class UserInfoProvider : IUserInfoProvider {
 
     override fun notifyConfirmLogin(loginUser: GeelyUserInfo) {
         accessTokenForLogin = loginUser.token
+        userIdForLogin = loginUser.userId
     }
 }

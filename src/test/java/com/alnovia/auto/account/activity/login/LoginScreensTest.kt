@@ -248,10 +248,12 @@ class LoginScreensTest {
         assertTrue(waitFor { activity.isFinishing })
         assertEquals(CoreRoutes.user(flymePhone).userId.toString(), PartnerRoutes.userById(other)!!.thirdAccounts["FA20"])
         assertTrue(PartnerRoutes.userById(partner)!!.thirdAccounts.isEmpty())
-        // Logging in by QR again, the bound account goes straight to personal details; unbinding there unlinks it.
+        // Logging in by QR again, the bound account goes straight to personal details; unbinding there
+        // unlinks it, also once the login's token has run out.
         loginByPhone(second, PersonalDetailsActivity::class.java.name)
         val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
         assertTrue(waitFor { FlymeAccountManager.isLoggedInFlyme() })
+        PartnerRoutes.expireAccessTokens()
         tap(details.findViewById(R.id.home_page_user_flyme_account_layout))
         tap(dialogWith(app.getString(R.string.unbind_flyme_dialog_positive)).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(waitFor { PartnerRoutes.userById(other)!!.thirdAccounts.isEmpty() })
