@@ -75,7 +75,9 @@ class PreferenceAddActivity : BaseCompatActivity() {
                 // 保存 偏好
                 FlymeUserManager.saveAs(preference.position)
                 // 同步偏好信息到 com.alnovia.auto.user
-                PreferenceRepository.updatePreference(getUserServiceContext()!!, preference.position, preference.profileName)
+                getUserServiceContext()?.let {
+                    PreferenceRepository.updatePreference(it, preference.position, preference.profileName)
+                }
                 // Waits 3000 ms, then shows the success toast and finishes the activity; the Save
                 // handler itself does not finish it.
                 showToast(preference.profileName, 3000L)
