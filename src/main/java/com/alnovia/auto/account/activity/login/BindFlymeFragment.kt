@@ -553,8 +553,9 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
 
             override fun onResult(code: Int, message: String) {
                 GLog.i(TAG, "sendVerificationCode complete, code: $code, message: $message")
+                val context = context ?: return
                 val showMessage = getShowMessage(
-                    requireContext().applicationContext,
+                    context.applicationContext,
                     code,
                     message,
                 )
