@@ -373,7 +373,9 @@ class QRCodeLoginActivity : Hilt_QRCodeLoginActivity(), IQRCodeLoginView, View.O
 
         unregisterReceiver()
 
-        setResultOKAndFinish()
+        if (!mIsSwitchAccount) {
+            setResultOKAndFinish()
+        }
     }
 
     private fun onFaceLoginSuccess(accountId: String?) {
