@@ -54,6 +54,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -320,6 +321,9 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
 
     private fun registerStatusBarAccount() {
         GLog.i(TAG, "registerStatusBarAccount")
+        if (::mCloseStatusReceiver.isInitialized) {
+            unregisterReceiver()
+        }
         mCloseStatusReceiver =
             object : BroadcastReceiver() {
                 override fun onReceive(
@@ -646,9 +650,7 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
         // This completes a QR login deferred by actualLogin; nothing happens here unless
         // actualLogin set needLogin.
         if (needLogin) {
-            launchMain {
-                executeLogin()
-            }
+            executeLogin()
         }
     }
 
@@ -714,8 +716,8 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
                 && !accountNickname.isNullOrEmpty()
                 && !mAccountInfo.isNullOrEmpty()
         if (needLoading) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                val applicationContext = requireContext().applicationContext
+            val applicationContext = requireContext().applicationContext
+            CoroutineScope(Dispatchers.IO).launch {
                 loginUser(
                     applicationContext,
                     mAccountType,
@@ -728,7 +730,7 @@ class QRCodeLoginFragment : Hilt_QRCodeLoginFragment(), IQRCodeLoginView, View.O
                 )
 
                 //跳转个人信息页
-                requireContext().applicationContext.run {
+                applicationContext.run {
                     val intent = getPersonalDetailIntent(this)
                     // The intent is started from the application context rather than an activity,
                     // so it needs FLAG_ACTIVITY_NEW_TASK.
