@@ -239,10 +239,9 @@ class RequestMobileNumberActivity : Hilt_RequestMobileNumberActivity(), View.OnC
                         ?: "bind_flyme_from_detail"
                 val intent = getBindFlymeIntent(applicationContext, accessToken, mobile,
                         isBindMobileFlow = true, fromWhere = bindFrom)
-                startActivity(intent)
-                // finish comes before overridePendingTransition so the fade applies to this start
-                // and finish pair.
-                finish()
+                mBindFlymeLauncher.launch(intent)
+                // overridePendingTransition follows the launch so the fade applies to this start;
+                // the result callback finishes this activity when the bind page returns.
                 // 自定义转场动画
                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)
             }catch (e: Exception) {
@@ -257,13 +256,14 @@ class RequestMobileNumberActivity : Hilt_RequestMobileNumberActivity(), View.OnC
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btn_allow -> {
-                // Only the tapped button is disabled to block repeat taps; the other button stays
-                // enabled.
+                // Both buttons are disabled, so another tap cannot start a second request.
                 mBtnAllow.setEnabledWithAlpha(false)
+                mBtnDeny.setEnabledWithAlpha(false)
                 requestMobileNumberAuthorization(true)
             }
 
             R.id.btn_deny -> {
+                mBtnAllow.setEnabledWithAlpha(false)
                 mBtnDeny.setEnabledWithAlpha(false)
                 requestMobileNumberAuthorization(false)
             }

@@ -25,6 +25,7 @@ import com.alnovia.auto.stubs.user.UserServiceStandIn
 import com.alnovia.auto.account.waitFor
 import com.alnovia.auto.account.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,17 +118,23 @@ class MoreLoginScreensTest {
         val allow = Robolectric.buildActivity(RequestMobileNumberActivity::class.java, request).setup().get()
         assertEquals(request.getStringExtra("phone_text"), allow.findViewById<TextView>(R.id.tv_phone_text).text.toString())
         tap(allow.findViewById(R.id.btn_allow))
-        assertTrue(waitFor { allow.isFinishing })
-        val bindIntent = nextStarted("com.alnovia.auto.account.action.BIND_FLYME")!!.setClass(app, BindFlymeActivity::class.java)
-        val bind = Robolectric.buildActivity(BindFlymeActivity::class.java, bindIntent).setup().get()
+        var bindIntent: Intent? = null
+        assertTrue(waitFor { nextStarted("com.alnovia.auto.account.action.BIND_FLYME")?.also { bindIntent = it } != null })
+        // The screen waits for the bind screen and hands its OK result on to its own caller.
+        assertFalse(allow.isFinishing)
+        shadowOf(allow).receiveResult(bindIntent, Activity.RESULT_OK, Intent().putExtra("flyme_id", "f-61"))
+        assertTrue(allow.isFinishing)
+        assertEquals("f-61", shadowOf(allow).resultIntent.getStringExtra("flyme_id"))
+        val bind = Robolectric.buildActivity(BindFlymeActivity::class.java, Intent(bindIntent).setClass(app, BindFlymeActivity::class.java)).setup().get()
         assertEquals("138****0061", bind.findViewById<TextView>(R.id.tv_phone_text).text.toString())
         bind.findViewById<TextView>(R.id.tv_send_login_code).performClick()
         assertTrue(waitFor { CoreRoutes.smsCode("13800000061") != null })
 
         val deny = Robolectric.buildActivity(RequestMobileNumberActivity::class.java, request).setup().get()
         tap(deny.findViewById(R.id.btn_deny))
-        assertTrue(waitFor { deny.isFinishing })
-        assertEquals("", nextStarted("com.alnovia.auto.account.action.BIND_FLYME")!!.getStringExtra("phone"))
+        var denied: Intent? = null
+        assertTrue(waitFor { nextStarted("com.alnovia.auto.account.action.BIND_FLYME")?.also { denied = it } != null })
+        assertEquals("", denied!!.getStringExtra("phone"))
     }
 
     /** J8: a login that the head unit has no room for opens the notice; it closes on its button. */
