@@ -211,13 +211,15 @@ class RequestMobileNumberFragment : Hilt_RequestMobileNumberFragment(), View.OnC
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btn_allow -> {
-                // Disabled before the request, so another tap on this button cannot start a second
+                // Both buttons are disabled before the request, so another tap cannot start a second
                 // request and a second bind screen.
                 mBtnAllow.setEnabledWithAlpha(false)
+                mBtnDeny.setEnabledWithAlpha(false)
                 requestMobileNumberAuthorization(true)
             }
 
             R.id.btn_deny -> {
+                mBtnAllow.setEnabledWithAlpha(false)
                 mBtnDeny.setEnabledWithAlpha(false)
                 requestMobileNumberAuthorization(false)
             }
