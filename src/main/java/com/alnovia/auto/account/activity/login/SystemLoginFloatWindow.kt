@@ -40,8 +40,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Hosts the QR-code login card as an activity's content view. The presenter reports login states
@@ -187,6 +189,7 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
     }
 
     private var isFirstLoad: Boolean = true
+    private var mRetryJob: Job? = null
     var mQrCodeType: Int = -1
         private set
 
@@ -199,7 +202,7 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
         if (isFirstLoad) {
             updateQrStatus(loading = true)
             var index = 1
-            CoroutineScope(Dispatchers.Default).launch {
+            mRetryJob = CoroutineScope(Dispatchers.Default).launch {
                 // Check order: a non-blank model ends the wait before the first delay.
                 while (index <= RETRY_ATTEMPTS && PartnerAccountBridge.dependent.model.isBlank()) { // DeviceAPI 未就绪, 等待后重试
                     GLog.e(TAG, "updateQRCodeStateToFail, DeviceAPI is offline, index: $index")
@@ -208,7 +211,7 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
                 }
                 // The wait runs on the Default scope, and the presenter call is switched back to
                 // the main thread.
-                launchMain {
+                withContext(Dispatchers.Main) {
                     mQRCodeLoginPresenter.loadNewQRCode(mContext)
                 }
             }
@@ -433,6 +436,8 @@ class SystemLoginFloatWindow(private val mContext: Context) : IQRCodeLoginView,
      */
     fun close() {
         GLog.d(TAG, "close")
+        mRetryJob?.cancel()
+        mRetryJob = null
         try {
             (mContext as? SystemLoginActivity)?.unregisterReceiver()
             mPopupTip?.dismiss()
