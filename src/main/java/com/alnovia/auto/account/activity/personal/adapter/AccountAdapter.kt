@@ -203,6 +203,7 @@ class AccountAdapter (
     private fun bindHeadIcon(holder: UserViewHolder, accountAdapterData: AccountAdapterData) {
         // The icon is applied asynchronously, so the row shows its previous image until this
         // completes.
+        holder.iconView.tag = accountAdapterData
         mainScope.launch {
             var icon: Bitmap? = null
             if (AccountCenterApplication.isSupportMultiuser()) {
@@ -231,8 +232,9 @@ class AccountAdapter (
             if (icon == null) {
                 icon = getDefaultAccountIcon(AccountCenterApplication.sContext)
             }
-            // If even the default icon is null, the view keeps whatever image it had.
-            if (icon != null) {
+            // If even the default icon is null, the view keeps whatever image it had. A load for
+            // data the row no longer shows is dropped.
+            if (icon != null && holder.iconView.tag === accountAdapterData) {
                 holder.iconView.setImageDrawable(getCircleDrawable(AccountCenterApplication.sContext, icon))
             }
         }
