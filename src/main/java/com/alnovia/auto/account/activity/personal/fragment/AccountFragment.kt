@@ -22,6 +22,7 @@ import com.alnovia.auto.user.sdk.UserData
 import com.jallaza.commonlib.util.GLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ class AccountFragment constructor() : Fragment() {
 
     lateinit var mRecyclerView: MzRecyclerView
     private lateinit var mEmptyView: FlymeTextView
+    private var mLoadJob: Job? = null
 
     companion object {
         private const val TAG = "AccountFragment"
@@ -55,7 +57,7 @@ class AccountFragment constructor() : Fragment() {
         val data: ArrayList<AccountAdapterData> = ArrayList()
         if (AccountCenterApplication.isSupportMultiuser()) {
             // 不走云控的账号信息
-            CoroutineScope(Dispatchers.IO).launch {
+            mLoadJob = CoroutineScope(Dispatchers.IO).launch {
                 GLog.d(TAG, "getAllUser start")
                 val userList = FlymeUserManager.getAllUserDataList()
                 val newUserList = ArrayList<UserData>()
@@ -209,5 +211,11 @@ class AccountFragment constructor() : Fragment() {
         mEmptyView = view.findViewById(R.id.empty_view)
         initRecyclerView()
         bindAdapter()
+    }
+
+    override fun onDestroyView() {
+        mLoadJob?.cancel()
+        mLoadJob = null
+        super.onDestroyView()
     }
 }
