@@ -39,10 +39,11 @@ class PersonalDetailsTest {
         return activity.supportFragmentManager.findFragmentByTag("HOME_PAGE_LEFT_FRAGMENT_TAG") as PersonalDetailsFragment
     }
 
-    private fun logoutButtons(fragment: PersonalDetailsFragment, admin: Boolean, family: Boolean, ephemeral: Boolean): List<String> {
+    private fun logoutButtons(fragment: PersonalDetailsFragment, admin: Boolean, family: Boolean, ephemeral: Boolean,
+                              shownBy: Int = R.string.logout_dialog_title_logout): List<String> {
         fragment.updateAccountStatus(admin, family, ephemeral)
         fragment.onLogout()
-        val dialog = dialogWith(fragment.getString(R.string.logout_dialog_title_logout))
+        val dialog = dialogWith(fragment.getString(shownBy))
         val texts = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE)
             .mapNotNull { dialog.getButton(it)?.takeIf { b -> b.visibility == View.VISIBLE }?.text?.toString() }
         dialog.cancel()
@@ -50,7 +51,7 @@ class PersonalDetailsTest {
         return texts
     }
 
-    /** J12: the logout dialog fits the user: an admin logs out, a family member may also delete the data; logging out leads the launcher to the QR login. */
+    /** J12: the logout dialog fits the user: an admin logs out, a family member may also delete the data, a guest's data goes; logging out leads the launcher to the QR login. */
     @Test
     fun logoutDialogFitsTheUserAndLogsOut() {
         AccountCenterApplication.isSupportMultiuser = false
@@ -62,6 +63,7 @@ class PersonalDetailsTest {
         val cancel = res.getString(R.string.cancel)
         assertEquals(listOf(logout, cancel), logoutButtons(fragment, true, false, false))
         assertEquals(listOf(logout, delete, cancel), logoutButtons(fragment, false, true, false))
+        assertEquals(listOf(delete, cancel), logoutButtons(fragment, false, false, true, R.string.logout_dialog_title_delete_data))
 
         fragment.updateAccountStatus(true, false, false)
         fragment.onLogout()
@@ -87,6 +89,12 @@ class PersonalDetailsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         // the dialog dismisses itself 50 ms after a click
         waitFor { !dialog.isShowing }
+        assertEquals(false, fragment.mSwitchCloudSync.isChecked)
+        // Asked while the switch is still off (as the accessibility action does), refusing leaves it off.
+        fragment.onChangeCloudSyncStatus(true)
+        val again = dialogWith(refuse)
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { !again.isShowing }
         assertEquals(false, fragment.mSwitchCloudSync.isChecked)
     }
 

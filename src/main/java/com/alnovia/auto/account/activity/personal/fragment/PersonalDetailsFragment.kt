@@ -91,6 +91,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -277,16 +278,16 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
                         true
                     }
                     else -> {
-                        // Every other action returns true without calling super, so the default
-                        // handling never runs. The switch is only re-read from the stored status.
+                        // Every other action goes to the default handling. The switch is also
+                        // re-read once from the stored status.
                         CoroutineScope(Dispatchers.Default).launch {
-                            getCloudSyncSwitchStatusUseCase().collect {
+                            getCloudSyncSwitchStatusUseCase().take(1).collect {
                                 withContext(Dispatchers.Main) {
                                     mSwitchCloudSync.isChecked = it.open
                                 }
                             }
                         }
-                        true
+                        super.performAccessibilityAction(host, action, args)
                     }
                 }
             }
@@ -608,8 +609,8 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
         val result = PartnerAccountManager.unbindFlyme(flymeAccountId, null)
         GLog.d(TAG, "unbindFlymeData: $result")
         if (result.first) {
-            FlymeAccountManager.executeUnbindFlyme()
-            GLog.d(TAG, "executeUnbindFlyme: " + FlymeAccountManager.executeUnbindFlyme())
+            val unbindResult = FlymeAccountManager.executeUnbindFlyme()
+            GLog.d(TAG, "executeUnbindFlyme: " + unbindResult)
             LogHelper.log("isLoggedInFlyme: ", FlymeAccountManager.isLoggedInFlyme(), TAG)
         }
     }
@@ -629,9 +630,9 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
                 TAG,
                 "onLogout:$mIsAdmin -$mIsFamily -$mIsEphemeral "
             )
-            // Every non-admin is sent to the family dialog here, whatever updateAccountStatus
-            // stored in mIsFamily.
-            if (!mIsAdmin) {
+            // Every non-admin other than an ephemeral user is sent to the family dialog here,
+            // whatever updateAccountStatus stored in mIsFamily.
+            if (!mIsAdmin && !mIsEphemeral) {
                 mIsFamily = true
             }
             val activity = getActivity() ?: return@launch
@@ -1119,11 +1120,11 @@ class PersonalDetailsFragment() : Hilt_PersonalDetailsFragment(), PersonalDetail
             }
             .setOnDismissListener { dialog: DialogInterface ->
                 GLog.i(TAG, "on dismiss")
-                // Any close without the open button (refuse, back, outside touch) flips the switch
-                // back to off. toggle() is programmatic, so isPressed stays false and the change
+                // Any close without the open button (refuse, back, outside touch) sets the switch
+                // back to off. The change is programmatic, so isPressed stays false and the change
                 // listener does not fire again.
                 if (!confirm) {
-                    mSwitchCloudSync.toggle()
+                    mSwitchCloudSync.isChecked = !checked
                 }
             }
             .show()
