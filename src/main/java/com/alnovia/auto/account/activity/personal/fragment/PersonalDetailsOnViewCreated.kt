@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
   */
  suspend fun PersonalDetailsOnViewCreated(scope: CoroutineScope, view: View, fragment : PersonalDetailsFragment) {
     val lcR = scope.async(Dispatchers.Default) { fragment.isFirstShow() }
-    GLog.d("PersonalDetailsFragment", "onViewCreated  isFirstShow= $lcR")
+    GLog.d("PersonalDetailsFragment", "onViewCreated  isFirstShow= ${lcR.await()}")
     if(lcR.await() !=  true){
         return
     }
