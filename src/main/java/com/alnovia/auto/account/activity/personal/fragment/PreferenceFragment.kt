@@ -34,7 +34,6 @@ import com.alnovia.auto.account.helper.isEphemeral
 import com.alnovia.auto.account.helper.setOnClickListenerEx
 import com.alnovia.auto.common.coroutine.launchMain
 import com.alnovia.auto.common.reflect.invokeObjectMethod
-import com.alnovia.auto.common.system.dp2px
 import com.alnovia.auto.common.system.getSystemUserHandle
 import com.alnovia.auto.design.dialog.AlertDialog
 import com.alnovia.auto.design.recyclerview.MzRecyclerView
@@ -169,7 +168,7 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
     private fun updatePreferenceData() {
         val context = getUserServiceContext()
         // 获取个性化配置列表
-        val preferenceFromProvider = PreferenceRepository.getPreference(context!!)
+        val preferenceFromProvider = PreferenceRepository.getPreference(context ?: return)
         // 获取当前在使用的配置索引
         val currentPreference = FlymeUserManager.getCurrentPreference()
         // 获取默认配置索引
@@ -255,7 +254,7 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
                 drawableID,
                 theme
             )
-        val drawableLeft = dp2px(requireContext(), resources.getDimension(interval))
+        val drawableLeft = resources.getDimensionPixelSize(interval)
         if (deviceAddDrawabe != null) {
             // The drawable is shifted right by drawableLeft while keeping its intrinsic size.
             // setCompoundDrawables uses these bounds as given.
@@ -303,7 +302,9 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
                 val context = getUserServiceContext()
                 // Add and rename both write through updatePreference; the slot is chosen only by
                 // position.
-                PreferenceRepository.updatePreference(context!!, preference.position, preference.profileName)
+                context?.let {
+                    PreferenceRepository.updatePreference(it, preference.position, preference.profileName)
+                }
                 updatePreferenceData()
             }.create()
         // Clearing the text also clears any error state and re-enables save.
@@ -397,7 +398,7 @@ class PreferenceFragment : Fragment(), View.OnClickListener {
                 val context = getUserServiceContext()
                 // Deleting writes an empty name to the slot, then resets it in FlymeUserManager,
                 // then reloads the lists.
-                PreferenceRepository.updatePreference(context!!, preference.position, "")
+                context?.let { PreferenceRepository.updatePreference(it, preference.position, "") }
                 FlymeUserManager.resetPreference(preference.position)
                 updatePreferenceData()
             }
