@@ -32,10 +32,10 @@ class IdentityView : AppCompatTextView {
         this.accountType = accountType
         GLog.d("IdentityView", "setIdentity: $accountType")
         when (accountType) {
-            // This branch does not set visibility, so it keeps what an earlier call left, for
-            // example GONE after an unknown type.
+            // This branch shows the view, whatever visibility an earlier call left.
             0 -> {
                 text = resources.getString(R.string.type_guest)
+                visibility = View.VISIBLE
                 background =
                     ResourcesCompat.getDrawable(resources, R.drawable.guest_bg, context.theme)
                 setTextColor(
