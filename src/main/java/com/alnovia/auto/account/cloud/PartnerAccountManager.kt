@@ -252,8 +252,8 @@ object PartnerAccountManager {
      * 获取账户信息
      */
     fun getAccountInfo(accountId: String? = null): String = PartnerAccountBridge.getAccountInfo(accountId).apply {
-        // The nickname and icon_url fields are masked in the log.
-        GLog.d(TAG, "getAccountInfo success, accountInfo: ${desensitization(this, "nickname", "icon_url")}")
+        // The tokens and nickname are masked in the log.
+        GLog.d(TAG, "getAccountInfo success, accountInfo: ${getAccountInfoShowText(this)}")
     }
 
     /**

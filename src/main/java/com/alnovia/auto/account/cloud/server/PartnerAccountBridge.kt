@@ -81,8 +81,8 @@ object PartnerAccountBridge : IUserTokenRefresher {
     }
 
     /**
-     * Builds a copy meant for logs, with nickname, refresh_token and access_token passed through
-     * desensitization. Other keys are left as they are. Null input returns null.
+     * Builds a copy meant for logs, with nickname, phone_text, refresh_token and access_token passed
+     * through desensitization. Other keys are left as they are. Null input returns null.
      */
     fun getAccountInfoShowText(accountInfo: String?): String?{
         if(accountInfo == null){
@@ -92,6 +92,9 @@ object PartnerAccountBridge : IUserTokenRefresher {
             val json = JSONObject(accountInfo)
             if(json.has("nickname")){
                 json.put("nickname", (desensitization(json.getString("nickname"))))
+            }
+            if(json.has("phone_text")){
+                json.put("phone_text", desensitization(json.getString("phone_text")))
             }
             // Tokens must not appear in log output
             if(json.has("refresh_token")){
