@@ -34,7 +34,7 @@ class QRCodeLoginController {
                     // comes from the response data if present.
                     if (!qrcodeState.isSuccess) {
                         GLog.e(TAG, "networkRequestQRCodeState fail, qrcodeState: $qrcodeState")
-                        stopDetectionQRCodeState()
+                        coroutineContext[Job]?.cancel()
                         val data = QRCodeStateData(
                             code = qrcodeState.code,
                             message = qrcodeState.message.orEmpty(),
@@ -56,7 +56,7 @@ class QRCodeLoginController {
                     // Timeout and confirmed are terminal. Polling stops, but this round's data is
                     // still built and sent below.
                     if (lastQrcodeState.isTimeout() || lastQrcodeState.isConfirmed()) {
-                        stopDetectionQRCodeState()
+                        coroutineContext[Job]?.cancel()
                     }
 
                     // Missing user info fields become empty strings, uid and both expiry times
