@@ -48,9 +48,9 @@ data class QRCodeStateData(
                 "avatarUrl=$avatarUrl, " +
                 "avatarBitmap=$avatarBitmap, " +
                 "mobileText=${desensitization(mobileText)}, " +
-                "refreshToken=$refreshToken, " +
+                "refreshToken=${desensitization(refreshToken)}, " +
                 "email=${desensitization(email)}, " +
-                "token=$token, " +
+                "token=${desensitization(token)}, " +
                 "isBindFlyme=$isBindFlyme, " +
                 "flymeUserId=$flymeUserId, " +
                 "flymeNickName=${desensitization(flymeNickName)} " +
