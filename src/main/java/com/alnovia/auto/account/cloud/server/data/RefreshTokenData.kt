@@ -13,8 +13,8 @@ data class RefreshTokenData(
         "RefreshTokenData(" +
                 "code=$code, " +
                 "message=$message, " +
-                "token=$token, " +
-                "refreshToken=$refreshToken, " +
+                "token=***, " +
+                "refreshToken=***, " +
                 "expireAt=$expireAt, " +
                 "refreshExpireAt=$refreshExpireAt, " +
                 "openId=$openId)"
