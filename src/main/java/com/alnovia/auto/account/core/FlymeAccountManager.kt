@@ -510,18 +510,13 @@ class FlymeAccountManager {
                 flymeAccountInfo
             )
 
-            // Each registered listener gets the same result. The login broadcast is sent from
-            // inside this loop, once per listener, so how often it fires depends on how many
-            // listeners are registered. A listener may remove itself in onResult, so the loop runs
-            // over a copy.
+            // Each registered listener gets the same result. The login broadcast is sent once
+            // after this loop on success, however many listeners are registered. A listener may
+            // remove itself in onResult, so the loop runs over a copy.
             for (listener in mLoginListeners.toList()) {
                 if (results) {
                     Logger.info(TAG, "login success")
                     listener.onResult(200, "")
-                    AccountChangeNotifier.notifyAccountChanged(
-                        FlymeAccountHelper.application,
-                        AccountEventType.TYPE_ACCOUNT_LOGIN
-                    )
                 } else {
                     Logger.error(TAG, "login fail")
                     listener.onResult(
@@ -529,6 +524,12 @@ class FlymeAccountManager {
                         AuthConfig.programException.second + "login error"
                     )
                 }
+            }
+            if (results) {
+                AccountChangeNotifier.notifyAccountChanged(
+                    FlymeAccountHelper.application,
+                    AccountEventType.TYPE_ACCOUNT_LOGIN
+                )
             }
         }
 
