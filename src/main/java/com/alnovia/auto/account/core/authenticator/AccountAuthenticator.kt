@@ -134,7 +134,7 @@ internal class AccountAuthenticator(val mContext: Context) : AbstractAccountAuth
         } else if (tokenBrand == 2) {
             Logger.e(TAG_ACCOUNT, "securityCheck fail, Insufficient permissions")
             false to createErrorBundle(7, "Insufficient permissions")
-        } else if (appType == null || appType == "APP_TYPE_THIRD_PARTY") {
+        } else if (appType != "APP_TYPE_FLYME") {
             // 三方应用未授权时返回授权页面
             if (!FlymeAccountHelper.appAuthController.hasAuthorizedPackage(packageName)) {
                 val bundle = Bundle()
