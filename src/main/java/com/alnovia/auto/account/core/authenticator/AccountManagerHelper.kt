@@ -351,7 +351,7 @@ internal object AccountManagerHelper {
                     Logger.info(TAG, "reset account data")
                     Logger.error(TAG, "onLogin error, accountName: ${accountData.name}")
                 }
-                true
+                result
             } catch (e: Exception) {
                 Logger.error(TAG, "onLogin error, ${e.message}")
                 false
