@@ -132,7 +132,7 @@ data class AccountInfoData(
                 )
                 // Failure result: programException's code, with the exception text appended to its
                 // message.
-                AccountInfoData(AuthConfig.programException.first, AuthConfig.programException.second  + e.message!!)
+                AccountInfoData(AuthConfig.programException.first, AuthConfig.programException.second  + (e.message ?: ""))
             }
         }
     }
