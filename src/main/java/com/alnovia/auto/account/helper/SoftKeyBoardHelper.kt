@@ -42,14 +42,14 @@ class SoftKeyBoardHelper(activity: Activity) : ViewTreeObserver.OnGlobalLayoutLi
             return
         }
         // Only a drop of more than 150 px from the last recorded height counts as shown, e.g. 1080
-        // to 700 is 380. Any rise, or a drop of 150 or less, reports hidden.
+        // to 700 is 380. Only a rise of more than 150 px reports hidden; smaller changes report nothing.
         if (mRootViewVisibleHeight - visibleHeight > 150) {
             //可见高度比之前减少超过150，可以当做软键盘弹出来
             if (mOnSoftKeyBoardChangeListener != null) {
                 mOnSoftKeyBoardChangeListener!!.onSoftKeyboardShow()
             }
-        } else {
-            //其余的高度变化，可以当做软键盘隐藏了
+        } else if (visibleHeight - mRootViewVisibleHeight > 150) {
+            //可见高度比之前增加超过150，可以当做软键盘隐藏了
             if (mOnSoftKeyBoardChangeListener != null) {
                 mOnSoftKeyBoardChangeListener!!.onSoftKeyboardHide()
             }
