@@ -259,11 +259,12 @@ fun loginUser(
     flymeAccountId: String? = null,
     flymeAccountInfo: String? = null
 ) {
-    GLog.e(
-        TAG,
-        "loginUser start, partnerAccountType:$partnerAccountType, partnerAccountNickname:$partnerAccountNickname," +
-                " partnerAccountId:$partnerAccountId, partnerAccountInfo:$partnerAccountInfo," +
-                " flymeAccountId:$flymeAccountId, flymeAccountInfo:$flymeAccountInfo"
+    DebugLogHelper.logDebug(
+        "loginUser start, ",
+        "partnerAccountType:$partnerAccountType, partnerAccountNickname:$partnerAccountNickname," +
+                " partnerAccountId:$partnerAccountId, partnerAccountInfo:${PartnerAccountManager.getAccountInfoShowText(partnerAccountInfo)}," +
+                " flymeAccountId:$flymeAccountId, flymeAccountInfo:$flymeAccountInfo",
+        TAG
     )
     //检查当前是否可以进行帐号切换
     if (!FlymeUserManager.isParkGear()) {
@@ -538,10 +539,11 @@ fun logoutUser(
         partnerAccountInfo = PartnerAccountManager.getAccountInfo() ?: ""
         flymeAccountId = FlymeAccountManager.getFlymeAccountId() ?: ""
         flymeAccountIcon = FlymeUserManager.getUserIcon()
-        GLog.i(
-            TAG,
-            "logout temp save partnerAccountId:$partnerAccountId partnerAccountInfo:$partnerAccountInfo" +
-                    " flymeAccountId:$flymeAccountId flymeAccountIcon:$flymeAccountIcon"
+        DebugLogHelper.logDebug(
+            "logout temp save ",
+            "partnerAccountId:$partnerAccountId partnerAccountInfo:${PartnerAccountManager.getAccountInfoShowText(partnerAccountInfo)}" +
+                    " flymeAccountId:$flymeAccountId flymeAccountIcon:$flymeAccountIcon",
+            TAG
         )
         launchMain {
             FlymeAccountManager.logout(removeUser)
