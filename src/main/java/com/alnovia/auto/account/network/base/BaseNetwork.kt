@@ -89,9 +89,9 @@ abstract class BaseNetwork<T> constructor(
         return withContext(Dispatchers.IO) {
             var lastError = null as Throwable?
             for (i in 1..retryCount) {
-                // Connectivity is checked before every attempt, so a drop between retries ends
-                // with 602.
-                if (!NetworkManager.isNetworkConnected()) {
+                // Connectivity is checked before every attempt, so a drop between retries, or a
+                // request before init, ends with 602.
+                if (!NetworkManager.isInitialized() || !NetworkManager.isNetworkConnected()) {
                     return@withContext Response.failure<T>(
                         602,
                         "network not connect"
