@@ -40,15 +40,20 @@ class FASProxyRequestImpl : IFASProxyRequest {
                 object : IApiRequestCallback {
                     override fun onApiRequestResponse(result: String?) {
                         GLog.i("AutoAccount-Network", "exchangeGid, result: $result")
-                        val resp = JSON.parseObject(result, object :
-                            TypeReference<FASCloudResponse<GeelyUserID>>(GeelyUserID::class.java) {
-                        })
+                        val resp = try {
+                            JSON.parseObject(result, object :
+                                TypeReference<FASCloudResponse<GeelyUserID>>(GeelyUserID::class.java) {
+                            })
+                        } catch (e: Exception) {
+                            GLog.e("AutoAccount-Network", "exchangeGid, parse error: ${e.message}")
+                            null
+                        }
                         GLog.i("AutoAccount-Network", "exchangeGid, resp: $resp")
 
-                        if (resp.isSuccess) {
+                        if (resp?.isSuccess == true) {
                             continuation.resume(resp.body)
                         } else {
-                            GLog.e("AutoAccount-Network", "code: ${resp.code}, msg: ${resp.msg}")
+                            GLog.e("AutoAccount-Network", "code: ${resp?.code}, msg: ${resp?.msg}")
                             continuation.resume(null)
                         }
                     }
