@@ -42,6 +42,7 @@ class UpdateIconService : Service() {
         GLog.d(TAG, "onDestroy")
         // Removes the foreground notification (id 110) when the service is destroyed.
         stopForeground(STOP_FOREGROUND_REMOVE)
+        (applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(10)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
