@@ -83,6 +83,9 @@ class AccountStatusBarPlugin : StatusBarPlugin {
     private lateinit var mLlRecyclerView: FrameLayout
     private lateinit var mLlRecyclerMark: View
     private var mPreferenceListener: IPreferenceListener.Stub? = null
+    private var mDeviceIdObserver: ContentObserver? = null
+    private var mAccountDeviceIdObserver: ContentObserver? = null
+    private var mUserSwitchObserver: ContentObserver? = null
 
     var mDialogCallback: StatusBarPlugin.DialogCallback? = null
     private lateinit var mDismissReceiver: BroadcastReceiver
@@ -194,6 +197,14 @@ class AccountStatusBarPlugin : StatusBarPlugin {
         mPreferenceListener?.let {
             FlymeUserManager.unregisterPreferenceListener(it)
         }
+        mPluginContext?.contentResolver?.let { resolver ->
+            mDeviceIdObserver?.let { resolver.unregisterContentObserver(it) }
+            mAccountDeviceIdObserver?.let { resolver.unregisterContentObserver(it) }
+            mUserSwitchObserver?.let { resolver.unregisterContentObserver(it) }
+        }
+        mDeviceIdObserver = null
+        mAccountDeviceIdObserver = null
+        mUserSwitchObserver = null
     }
 
     override fun onCreate(hostContext: Context, pluginContext: Context) {
@@ -245,12 +256,15 @@ class AccountStatusBarPlugin : StatusBarPlugin {
                 }
             }
         }
+        mDeviceIdObserver = observer
         context.contentResolver.registerContentObserver(
             uri,
             false,
             observer
         )
-        context.contentResolver.registerContentObserver(uri, false, AccountDeviceIdObserver(handler, this))
+        val accountDeviceIdObserver = AccountDeviceIdObserver(handler, this)
+        mAccountDeviceIdObserver = accountDeviceIdObserver
+        context.contentResolver.registerContentObserver(uri, false, accountDeviceIdObserver)
     }
 
     private fun initView() {
@@ -400,7 +414,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
                         })
                     }
                 }
-            }
+            }.also { mUserSwitchObserver = it }
         )
     }
 

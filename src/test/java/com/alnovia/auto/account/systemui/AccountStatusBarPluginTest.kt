@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -129,5 +130,16 @@ class AccountStatusBarPluginTest {
             ShadowToast.reset()
         }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** An unloaded plug-in leaves the device id's changes alone: its observers go with it. */
+    @Test
+    fun unloadedPluginNoLongerObservesTheDeviceId() {
+        host.unload()
+        val uri = Settings.Global.getUriFor("ACCOUNT_DEVICE_ID")
+        app.contentResolver.notifyChange(uri, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app.contentResolver).getContentObservers(uri).isEmpty())
+        host.load()
     }
 }
