@@ -18,11 +18,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import java.util.concurrent.CopyOnWriteArrayList
 
 internal object StatusAccountManager {
     const val TAG = "StatusAccountManager"
 
     private var serviceConnection: ServiceConnection? = null
+
+    private val serviceConnections = CopyOnWriteArrayList<ServiceConnection>()
 
     private var accountManager: IAccountManagerInterface? = null
 
@@ -30,8 +33,7 @@ internal object StatusAccountManager {
         hostContext: Context,
         pluginContext: Context
     ): Flow<IAccountManagerInterface> = callbackFlow {
-        // Each call replaces the stored connection, and unbindService later releases only the one
-        // stored last.
+        // Every connection is kept, so unbindService later releases all of them.
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
                 GLog.d(TAG, "getAccountInfo onServiceConnected")
@@ -54,7 +56,7 @@ internal object StatusAccountManager {
             override fun onServiceDisconnected(componentName: ComponentName) {
                 GLog.e(TAG, "getAccountInfo onServiceDisconnected, componentName:$componentName")
             }
-        }
+        }.also { serviceConnections.add(it) }
 
         val intent = Intent()
         intent.action = "com.alnovia.auto.account.action.ACCOUNT_MANAGER_SERVICE"
@@ -93,7 +95,7 @@ internal object StatusAccountManager {
             GLog.e(TAG, "getAccountInfo fail, bindService return false")
         }
 
-        // Cancelling the collector does not unbind. Only unbindService releases the connection.
+        // Cancelling the collector does not unbind. Only unbindService releases the connections.
         awaitClose {
         }
     }
@@ -122,7 +124,7 @@ internal object StatusAccountManager {
     fun unbindService(
         hostContext: Context
     ) {
-        serviceConnection?.let { connection ->
+        serviceConnections.forEach { connection ->
             GLog.d(TAG, "unbindService")
 
             // Fields are cleared only if unbinding succeeds, so the cache survives a failed
@@ -132,6 +134,7 @@ internal object StatusAccountManager {
             }.onFailure {
                 GLog.e(TAG, "unbindService: error", it)
             }.onSuccess {
+                serviceConnections.remove(connection)
                 serviceConnection = null
                 accountManager = null
             }
