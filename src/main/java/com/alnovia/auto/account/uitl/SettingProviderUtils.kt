@@ -262,7 +262,7 @@ object SettingProviderUtils {
 
     fun putSecureInt(key: String?, value: Int): Boolean {
         try {
-            return Settings.Global.putInt(AccountCenterApplication.sContext.contentResolver,
+            return Settings.Secure.putInt(AccountCenterApplication.sContext.contentResolver,
                 key,
                 value);
         } catch (e: Exception) {
