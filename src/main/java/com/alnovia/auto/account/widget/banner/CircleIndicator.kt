@@ -33,8 +33,8 @@ class CircleIndicator : View, Indicator {
     private var itemPaddingStart = 20
     private var indicatorItemWidth = 40
     private var indicatorItemHeight = 20
-    private var selColor = 0xFFFFFF
-    private var normalColor = 0x4DFFFF
+    private var selColor = 0xFFFFFFFF.toInt()
+    private var normalColor = 0x4DFFFFFF
     private val rectList = mutableListOf<Rect>()
 
     constructor(context: Context) : super(context) {
@@ -154,7 +154,7 @@ class CircleIndicator : View, Indicator {
         // give 40 + 60*2 = 160.
         realWidth = if (widthSpecMode == MeasureSpec.EXACTLY) widthSpecSize else {
             //px 此处不区分 wrap_content/match_parent/宽度值的情况
-            indicatorItemWidth + (itemPaddingStart + indicatorItemWidth) * (indicatorSize - 1)
+            (indicatorItemWidth + (itemPaddingStart + indicatorItemWidth) * (indicatorSize - 1)).coerceAtLeast(0)
         }
         // Without an exact height, the slot height is used.
         realHeight = if (heightSpecMode == MeasureSpec.EXACTLY) heightSpecSize else {
