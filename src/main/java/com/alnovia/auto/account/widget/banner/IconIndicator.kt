@@ -151,8 +151,8 @@ class IconIndicator : HorizontalScrollView {
             lp.leftMargin = unSelectedGap.toInt()
             mIconsLayout!!.addView(child, lp)
         }
-        if (mSelectedIndex > count) {
-            mSelectedIndex = count - 1
+        if (mSelectedIndex >= count) {
+            mSelectedIndex = (count - 1).coerceAtLeast(0)
         }
         setCurrentItem(mSelectedIndex)
         requestLayout()
