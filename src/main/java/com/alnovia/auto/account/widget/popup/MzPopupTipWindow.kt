@@ -271,14 +271,12 @@ class MzPopupTipWindow(private val mContext: Context) {
         @GravityFlag gravity: Int,
         arrowOffset: Int
     ) {
-        // Without an Activity there is no decor view to measure against, so nothing is shown.
-        val activity: Activity = (mContext as? Activity) ?: return
-        val decorView = activity.window.decorView
-        val activityLocation = getLocationOnScreen(decorView)
+        // Without an Activity nothing is shown.
+        if (mContext !is Activity) return
         val viewLocation = getLocationOnScreen(anchorView)
         val anchorLocation = Point(
-            activityLocation.x + viewLocation.x,
-            activityLocation.y + viewLocation.y
+            viewLocation.x,
+            viewLocation.y
         )
         // anchorView must be non-null despite its type. getLocationOnScreen above already fails on
         // null.
