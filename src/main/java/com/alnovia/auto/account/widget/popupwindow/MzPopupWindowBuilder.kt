@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.transition.Fade
 import android.transition.Transition
@@ -136,6 +137,15 @@ class MzPopupWindowBuilder(private val mContext: Context) {
     private fun startDim() {
         if (!mIsDimEnabled) {
             return
+        }
+        val context = mContext
+        if (context is Activity) {
+            val viewGroup = context.window.decorView.rootView as ViewGroup
+            val drawable: Drawable = ColorDrawable(mDimColor)
+            drawable.setBounds(0, 0, viewGroup.width, viewGroup.height)
+            drawable.alpha = 0
+            viewGroup.overlay.add(drawable)
+            viewGroup.setTag(R.id.popupwindow_dim_drawable, drawable)
         }
         val animator = ValueAnimator.ofFloat(0.0f, mDimAmount)
         animator.duration = ANIMATION_DURATION.toLong()
