@@ -126,7 +126,7 @@ object CarServiceDeviceImpl : CarServiceDevice, JallaTecApiClient.Callback {
     /**
      * 获取VIN
      */
-    override fun getVIN(): String = deviceAPI?.getVIN() ?: "LB379XEZ5SA070715"
+    override fun getVIN(): String = deviceAPI?.getVIN() ?: ""
 
     /**
      * 获取车辆类型
