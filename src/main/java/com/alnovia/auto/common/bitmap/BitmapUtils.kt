@@ -262,11 +262,11 @@ fun saveBitmap(context: Context, fileName: String?, bitmap: Bitmap, targetSize: 
         if (file.exists()) {
             file.delete()
         }
-        val os = FileOutputStream(file)
-        // PNG is lossless, so the quality value 100 is ignored.
-        newBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-        os.flush()
-        os.close()
+        FileOutputStream(file).use { os ->
+            // PNG is lossless, so the quality value 100 is ignored.
+            newBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+            os.flush()
+        }
     } catch (e: Exception){
         e.printStackTrace()
         return false
