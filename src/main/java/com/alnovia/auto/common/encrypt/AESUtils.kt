@@ -36,7 +36,7 @@ fun encrypt(
     return if (isBase64Encoder) {
         String(Base64.getEncoder().encode(byteEncryptData))
     } else {
-        String(byteEncryptData)
+        String(byteEncryptData, Charsets.ISO_8859_1)
     }
 }
 
@@ -93,7 +93,11 @@ fun decrypt(
     transformation: String = AES_CBC_ALGORITHM,
     isBase64Encoder: Boolean = true
 ): String? {
-    val byteData = data.toByteArray(Charset.forName(CHAR_ENCODING_UTF_8))
+    val byteData = if (isBase64Encoder) {
+        data.toByteArray(Charset.forName(CHAR_ENCODING_UTF_8))
+    } else {
+        data.toByteArray(Charsets.ISO_8859_1)
+    }
     val byteKey = key.toByteArray(Charset.forName(CHAR_ENCODING_UTF_8))
     val byteDecryptData = decrypt(byteData, byteKey, algorithm, transformation, isBase64Encoder)?:return null
     return String(byteDecryptData)
