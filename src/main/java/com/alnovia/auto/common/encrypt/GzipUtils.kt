@@ -33,10 +33,11 @@ fun uncompress(input: ByteArray): ByteArray? {
         val ungzip = GZIPInputStream(`in`)
         val buffer = ByteArray(256)
         var n: Int
-        while (ungzip.read(buffer).also { n = it } >= 0) {
-            out.write(buffer, 0, n)
+        ungzip.use {
+            while (ungzip.read(buffer).also { n = it } >= 0) {
+                out.write(buffer, 0, n)
+            }
         }
-        ungzip.close()
         `in`.close()
         out.toByteArray()
     } catch (e: Exception) {
