@@ -64,7 +64,9 @@ private fun addFolderToZip(folder: File, parentFolder: String, zos: ZipOutputStr
     // then returns false.
     for (file in folder.listFiles()) {
         if (file.isDirectory) {
-            addFolderToZip(file, parentFolder + "/" + file.name, zos)
+            if (!addFolderToZip(file, parentFolder + "/" + file.name, zos)) {
+                return false
+            }
         } else {
             if (!addFileToZip(file, parentFolder, zos)) {
                 return false
