@@ -137,10 +137,15 @@ class SaveLog(
     private fun close() {
         try {
             mBufferedWriter?.flush()
-            mBufferedWriter?.close()
-            mBufferedWriter = null
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                mBufferedWriter?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            mBufferedWriter = null
         }
     }
 
