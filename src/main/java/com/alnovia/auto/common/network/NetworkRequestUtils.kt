@@ -14,6 +14,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.util.Locale
 
 /**
@@ -83,9 +84,8 @@ fun networkRequestToGet(
         val sbParam = StringBuilder()
         for ((key, value) in paramMap) {
             sbParam.append(key).append("=")
-            // Only spaces are escaped. '&', '=' and non-ASCII characters in keys or values are
-            // sent as they are.
-            sbParam.append(value.toString().replace(" ", "%20"))
+            // Values are percent-encoded as UTF-8, with spaces as %20. Keys are sent as they are.
+            sbParam.append(URLEncoder.encode(value.toString(), "UTF-8").replace("+", "%20"))
             sbParam.append("&")
         }
         val strParam: String = "$httpUrl?$sbParam"
@@ -143,12 +143,11 @@ fun networkRequestToPostForm(
     val sbParam = StringBuilder()
     for ((key, value) in paramMap){
         sbParam.append(key).append("=")
-        sbParam.append(value.toString().replace(" ", "%20"))
+        sbParam.append(URLEncoder.encode(value.toString(), "UTF-8"))
         sbParam.append("&")
     }
-    // An empty paramMap makes the end index -1, so substring throws. There is no try in this
-    // function, so the exception reaches the caller.
-    val param: String = sbParam.substring(0, sbParam.length - 1)
+    // The trailing '&' is dropped. An empty paramMap gives an empty body.
+    val param: String = sbParam.removeSuffix("&").toString()
     // A non-null headerMap is the caller's own map, and the form headers are written into it. A
     // caller that reuses the map keeps these entries.
     val headerMap1 = headerMap ?: hashMapOf()
@@ -239,7 +238,7 @@ fun networkRequestUploadImage(
         val sbParam = StringBuilder()
         for ((key, value) in paramMap) {
             sbParam.append(key).append("=")
-            sbParam.append(value.toString().replace(" ", "%20"))
+            sbParam.append(URLEncoder.encode(value.toString(), "UTF-8").replace("+", "%20"))
             sbParam.append("&")
         }
         val strParam: String = "$httpUrl?$sbParam"
@@ -253,7 +252,7 @@ fun networkRequestUploadImage(
     headerMap1["Charset"] = "UTF-8"
     headerMap1["Accept"] = "*/*"
     headerMap1["Connection"] = "keep-alive"
-    headerMap1["Accept-Encoding"] = "gzip,deflate"
+    headerMap1["Accept-Encoding"] = "identity"
 
     val baos = ByteArrayOutputStream()
 
@@ -278,7 +277,7 @@ fun networkRequestUploadImage(
     dis.close()
 
     strPath = "Content-Disposition: form-data; name=\"" + file.name + "\""
-    val endContent = ("-----------------networkRequestUploadFile\r\n"
+    val endContent = ("\r\n-----------------networkRequestUploadFile\r\n"
             + strPath + "\r\n\r\n"
             + file.name + "\r\n-----------------networkRequestUploadFile--\r\n")
     baos.write(endContent.toByteArray())
@@ -334,7 +333,7 @@ fun networkingRequest(request: Request): Response{
         // written.
         val code = connection.responseCode
         // 根据 Code 选择读取正常流或错误流
-        bufferInputStream = if (code == 200) {
+        bufferInputStream = if (code in 200..299) {
             BufferedInputStream(connection.inputStream)
         }else{
             BufferedInputStream(connection.errorStream)
