@@ -11,16 +11,16 @@ object ReflectionCache {
     private val mFieldMap: HashMap<String, Field> by lazy { java.util.HashMap<String, Field>() }
 
     fun clearCache() {
-        mClassMap.clear()
-        mMethodMap.clear()
-        mFieldMap.clear()
+        synchronized(mClassMap) { mClassMap.clear() }
+        synchronized(mMethodMap) { mMethodMap.clear() }
+        synchronized(mFieldMap) { mFieldMap.clear() }
     }
 
     fun forName(className: String): Class<*> {
         val key =
             String.format("%s.%s", PREFIX, className)
-        return mClassMap?.get(key)
-            ?: synchronized(key) {
+        return synchronized(mClassMap) { mClassMap?.get(key) }
+            ?: synchronized(mClassMap) {
                 mClassMap?.get(key)
                     ?: run {
                         Class.forName(className).also { mClassMap?.put(key, it) }
@@ -30,8 +30,8 @@ object ReflectionCache {
 
     fun getDeclaredField(objClass: Class<*>?, fieldName: String): Field {
         val key = getKey(objClass, fieldName)
-        return mFieldMap?.get(key)
-            ?: synchronized(key) {
+        return synchronized(mFieldMap) { mFieldMap?.get(key) }
+            ?: synchronized(mFieldMap) {
                 mFieldMap?.get(key)
                     ?: run {
                         objClass!!.getDeclaredField(fieldName).also { mFieldMap?.put(key, it) }
@@ -49,8 +49,8 @@ object ReflectionCache {
         vararg parameterTypes: Class<*>?
     ): Method {
         val key = getKey(objClassObj, methodName, *parameterTypes)
-        return mMethodMap?.get(key)
-            ?: synchronized(key) {
+        return synchronized(mMethodMap) { mMethodMap?.get(key) }
+            ?: synchronized(mMethodMap) {
                 mMethodMap?.get(key) ?: run {
                     objClassObj.getDeclaredMethod(methodName, *parameterTypes)
                         .also { mMethodMap?.put(key, it) }
@@ -63,7 +63,7 @@ object ReflectionCache {
         if (desClass == null || fieldName == null)
             throw IllegalArgumentException("parameter can not be null!")
         val key: String = desClass.getName() + fieldName
-        field = mFieldMap?.get(key)
+        field = synchronized(mFieldMap) { mFieldMap?.get(key) }
         return try {
             if (field == null)
                 field = desClass.getDeclaredField(fieldName)
@@ -83,8 +83,8 @@ object ReflectionCache {
 
     fun getField(objClass: Class<*>?, fieldName: String): Field {
         val key = getKey(objClass, fieldName)
-        return mFieldMap?.get(key)
-            ?: synchronized(key) {
+        return synchronized(mFieldMap) { mFieldMap?.get(key) }
+            ?: synchronized(mFieldMap) {
                 mFieldMap?.get(key)
                     ?: run {
                         objClass!!.getField(fieldName).also { mFieldMap?.put(key, it) }
@@ -102,8 +102,8 @@ object ReflectionCache {
         vararg parameterTypes: Class<*>?
     ): Method {
         val key = getKey(objClassObj, methodName, *parameterTypes)
-        return mMethodMap?.get(key)
-            ?: synchronized(key) {
+        return synchronized(mMethodMap) { mMethodMap?.get(key) }
+            ?: synchronized(mMethodMap) {
                 mMethodMap?.get(key) ?: run {
                     objClassObj!!.getMethod(methodName, *parameterTypes).also {
                         mMethodMap?.put(key, it)
