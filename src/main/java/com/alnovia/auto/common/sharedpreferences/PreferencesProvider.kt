@@ -144,6 +144,7 @@ class PreferencesProvider : ContentProvider() {
                 val path = uri.pathSegments[0]
                 if (uri.pathSegments.size == 1) {
                     clearAllConfig(mApplicationContext!!, path)
+                    mApplicationContext!!.contentResolver.notifyChange(uri, null)
                 } else {
                     val key = uri.pathSegments[1]
                     removeConfig(mApplicationContext!!, key, path)
