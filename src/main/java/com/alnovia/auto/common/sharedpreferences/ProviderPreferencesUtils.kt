@@ -128,9 +128,13 @@ private fun getValueText(cursor: Cursor?): String? {
 
 private fun putConfigAsProvider(context: Context, save: Boolean, key: String, value: Any?, fileName: String = DEFAULT_FILE_NAME) {
     val values = ContentValues()
-    // Unsupported types, including a null String, return without inserting. So saving null from
-    // another process changes nothing.
+    // A null value removes the key, as in the main process. Other unsupported types return
+    // without inserting.
     when (value) {
+        null -> {
+            context.contentResolver.delete(PreferencesProvider.getUri(context, fileName, key), null, null)
+            return
+        }
         is Boolean -> values.put(key, value)
         is Int -> values.put(key, value)
         is Long -> values.put(key, value)
