@@ -41,11 +41,11 @@ fun desensitization(
     val keywordStartL = keywordStart.lowercase(Locale.getDefault())
     val keywordEndL = keywordEnd.lowercase(Locale.getDefault())
 
-    // Keywords are compiled as regular expressions, so metacharacters are not literal.
-    val startP = Pattern.compile(keywordStartL)
+    // Keywords are matched as literal text.
+    val startP = Pattern.compile(Pattern.quote(keywordStartL))
     val startM = startP.matcher(preTxt)
 
-    val endP = Pattern.compile(keywordEndL)
+    val endP = Pattern.compile(Pattern.quote(keywordEndL))
     val endM = endP.matcher(preTxt)
 
     var preLen = 0
