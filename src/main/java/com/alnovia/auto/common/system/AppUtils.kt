@@ -182,9 +182,9 @@ fun isRunningProcess(context: Context, packageName: String): Boolean {
         for (appProcess in appProcessList) {
             // 进程名
             val processName = appProcess.processName
-            // This is a substring match, so any process whose name contains the package name
-            // counts, such as one with a ":remote" suffix.
-            if (processName.contains(packageName)) {
+            // The package's main process and its sub-processes, such as one with a ":remote"
+            // suffix, count.
+            if (processName == packageName || processName.startsWith("$packageName:")) {
                 return true
             }
         }
