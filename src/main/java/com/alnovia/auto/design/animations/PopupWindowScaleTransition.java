@@ -174,7 +174,7 @@ public class PopupWindowScaleTransition extends Visibility {
         } else {
             view.setPivotX(rect.right);
         }
-        if (epicenterOrCenter.top < epicenterOrCenter.height() / 2) {
+        if (epicenterOrCenter.top < rect.height() / 2) {
             view.setPivotY(0.0f);
         } else {
             view.setPivotY(rect.bottom);
