@@ -172,6 +172,7 @@ public class AlertDialog extends AppCompatDialog {
                 // Clicking the button routes the close through that button's listener rather than
                 // dismissing the dialog directly.
                 if (mAutoDismissButton != null) {
+                    mAutoDismissButton.setText(mAutoDismissBtnText);
                     mAutoDismissButton.performClick();
                 } else {
                     dismiss();
@@ -229,6 +230,7 @@ public class AlertDialog extends AppCompatDialog {
         if (mButtonsLockCountDownTimer != null) {
             mButtonsLockCountDownTimer.cancel();
             mButtonsLockCountDownTimer = null;
+            restoreLockButtonText();
         }
 
         if (mButtonsLockCountDown > 0) {
@@ -314,6 +316,13 @@ public class AlertDialog extends AppCompatDialog {
                 }
             }
         };
+    }
+
+    private void restoreLockButtonText() {
+        Button lockButton = getButton(mWhichButtonToLock);
+        if (mShowCountDown && lockButton != null && lockBtnText != null) {
+            lockButton.setText(lockBtnText);
+        }
     }
 
     private void setButtonsEnable() {
@@ -742,11 +751,15 @@ public class AlertDialog extends AppCompatDialog {
         if (!Objects.isNull(mAutoDismissCountDownTimer)) {
             mAutoDismissCountDownTimer.cancel();
             mAutoDismissCountDownTimer = null;
+            if (mAutoDismissButton != null) {
+                mAutoDismissButton.setText(mAutoDismissBtnText);
+            }
         }
 
         if (!Objects.isNull(mButtonsLockCountDownTimer)) {
             mButtonsLockCountDownTimer.cancel();
             mButtonsLockCountDownTimer = null;
+            restoreLockButtonText();
         }
     }
 
