@@ -60,6 +60,10 @@ public class AlertDialogNewer extends DialogFragment {
 
   private int mTheme = R.style.Theme_Flyme_Auto_Dialog_Alert_DayNight;
   private DialogIconClickListener mCustomIconListener;
+  private DialogInterface.OnCancelListener mUserCancelListener;
+  private DialogInterface.OnDismissListener mUserDismissListener;
+  private DialogInterface.OnKeyListener mUserKeyListener;
+  private DialogInterface.OnShowListener mUserShowListener;
 
   public static AlertDialogNewer getInstance() {
     return new AlertDialogNewer();
@@ -181,7 +185,7 @@ public class AlertDialogNewer extends DialogFragment {
       View customView = LayoutInflater.from(getActivity()).inflate(layoutId, null);
       customRfl.addView(customView);
       ViewGroup.LayoutParams layoutParams = customRfl.getLayoutParams();
-      layoutParams.height = customView.getHeight();
+      layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
       customRfl.setLayoutParams(layoutParams);
     }
   }
@@ -201,6 +205,10 @@ public class AlertDialogNewer extends DialogFragment {
     }
 
     if (currentCount > 0) {
+      if (mButtonsLockCountDownTimer != null) {
+        mButtonsLockCountDownTimer.cancel();
+        mButtonsLockCountDownTimer = null;
+      }
       lockCountDownButtonView.setEnabled(false);
       // Long.MAX_VALUE keeps the button locked with no timer
       if (currentCount != Long.MAX_VALUE) {
@@ -299,11 +307,35 @@ public class AlertDialogNewer extends DialogFragment {
       mDismissCountDownTimer = null;
     }
     super.onCancel(dialog);
+    if (mUserCancelListener != null) {
+      mUserCancelListener.onCancel(dialog);
+    }
   }
 
   @Override
   public void onConfigurationChanged(@NonNull Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mButtonsLockCountDownTimer != null) {
+      mButtonsLockCountDownTimer.cancel();
+      mButtonsLockCountDownTimer = null;
+    }
+    if (mDismissCountDownTimer != null) {
+      mDismissCountDownTimer.cancel();
+      mDismissCountDownTimer = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onDismiss(@NonNull DialogInterface dialog) {
+    super.onDismiss(dialog);
+    if (mUserDismissListener != null) {
+      mUserDismissListener.onDismiss(dialog);
+    }
   }
 
   @Override
@@ -319,7 +351,10 @@ public class AlertDialogNewer extends DialogFragment {
       mTheme = entity.getTheme();
       setStyle(STYLE_NORMAL, entity.getTheme());
     }
-    return super.onCreateDialog(savedInstanceState);
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
+    dialog.setOnKeyListener(mUserKeyListener);
+    dialog.setOnShowListener(mUserShowListener);
+    return dialog;
   }
 
   @Nullable
@@ -685,10 +720,10 @@ public class AlertDialogNewer extends DialogFragment {
 
     @Override
     public Builder setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
-      // getDialog() returns a dialog only after the fragment has created one. These dialog
-      // listener setters need that to have happened.
+      // The listeners are kept on the fragment and reach the dialog once the fragment has
+      // created it.
       if (onCancelListener != null) {
-        dialog.getDialog().setOnCancelListener(onCancelListener);
+        dialog.mUserCancelListener = onCancelListener;
       }
       return this;
     }
@@ -696,7 +731,7 @@ public class AlertDialogNewer extends DialogFragment {
     @Override
     public Builder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
       if (onDismissListener != null) {
-        dialog.getDialog().setOnDismissListener(onDismissListener);
+        dialog.mUserDismissListener = onDismissListener;
       }
       return this;
     }
@@ -704,7 +739,7 @@ public class AlertDialogNewer extends DialogFragment {
     @Override
     public Builder setOnKeyListener(DialogInterface.OnKeyListener onKeyListener) {
       if (onKeyListener != null) {
-        dialog.getDialog().setOnKeyListener(onKeyListener);
+        dialog.mUserKeyListener = onKeyListener;
       }
       return this;
     }
@@ -712,7 +747,7 @@ public class AlertDialogNewer extends DialogFragment {
     @Override
     public Builder setOnShownListener(final DialogInterface.OnShowListener onShowListener) {
       if (onShowListener != null) {
-        dialog.getDialog().setOnShowListener(onShowListener);
+        dialog.mUserShowListener = onShowListener;
       }
       return this;
     }
