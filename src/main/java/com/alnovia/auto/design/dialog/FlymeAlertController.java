@@ -681,10 +681,12 @@ public class FlymeAlertController {
             if (resId != 0) {
                 mIconView.setVisibility(View.VISIBLE);
                 mIconView.setImageResource(mIconId);
-                mTitleView.setPadding(mTitleView.getPaddingLeft(), mTitleView.getPaddingTop(),
-                        mContext.getResources().getDimensionPixelOffset(
-                                com.alnovia.auto.design.R.dimen.icon_default_width),
-                        mTitleView.getPaddingBottom());
+                if (mTitleView != null) {
+                    mTitleView.setPadding(mTitleView.getPaddingLeft(), mTitleView.getPaddingTop(),
+                            mContext.getResources().getDimensionPixelOffset(
+                                    com.alnovia.auto.design.R.dimen.icon_default_width),
+                            mTitleView.getPaddingBottom());
+                }
             } else {
                 mIconView.setVisibility(View.GONE);
             }
@@ -1024,7 +1026,6 @@ public class FlymeAlertController {
                 if (checkedItems != null && checkedItems.length > 0) {
                     for (int i = 0; i < checkedItems.length; i++) {
                         mListView.setItemChecked(i, checkedItems[i]);
-                        mListView.setSelection(i);
                     }
                 }
             }
@@ -1541,6 +1542,9 @@ public class FlymeAlertController {
         // The text is measured as it will be displayed, after the view's transformation method is
         // applied. Each line is measured separately and the widest is returned; for example,
         // "OK\nCancel" returns the width of "Cancel". Padding and icons are not included.
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
         TransformationMethod method = textView.getTransformationMethod();
         if (method != null) {
             text = method.getTransformation(text, textView);
