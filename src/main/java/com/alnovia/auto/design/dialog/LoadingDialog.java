@@ -208,7 +208,9 @@ public class LoadingDialog extends Dialog {
         super.dismiss();
 
         mHandler.removeCallbacks(mShowRunnable);
+        mPendingShow = false;
         mHandler.removeCallbacks(mDismissRunnable);
+        mMessageView.removeCallbacks(mDismissRunnable);
 
     }
 
@@ -226,6 +228,7 @@ public class LoadingDialog extends Dialog {
         mIconView.setImageDrawable(mFailedIconDrawable);
         mIconView.setVisibility(View.VISIBLE);
         mMessageView.setText(text);
+        mMessageView.setVisibility(View.VISIBLE);
         mMessageView.postDelayed(mDismissRunnable, dismissDelay);
     }
 
@@ -235,6 +238,7 @@ public class LoadingDialog extends Dialog {
         mIconView.setImageDrawable(iconDrawable != null ? iconDrawable : mFailedIconDrawable);
         mIconView.setVisibility(View.VISIBLE);
         mMessageView.setText(text);
+        mMessageView.setVisibility(View.VISIBLE);
         mMessageView.postDelayed(mDismissRunnable, dismissDelay);
     }
 
@@ -385,6 +389,7 @@ public class LoadingDialog extends Dialog {
         }
         mIconView.setVisibility(View.VISIBLE);
         mMessageView.setText(text);
+        mMessageView.setVisibility(View.VISIBLE);
         mMessageView.postDelayed(mDismissRunnable, dismissDelay);
     }
 
@@ -397,6 +402,7 @@ public class LoadingDialog extends Dialog {
         mIconView.setImageDrawable(iconDrawable);
         mIconView.setVisibility(View.VISIBLE);
         mMessageView.setText(text);
+        mMessageView.setVisibility(View.VISIBLE);
         mMessageView.postDelayed(mDismissRunnable, DEFAULT_DURATION);
     }
 
@@ -405,6 +411,7 @@ public class LoadingDialog extends Dialog {
         mIconView.setImageDrawable(iconDrawable);
         mIconView.setVisibility(View.VISIBLE);
         mMessageView.setText(text);
+        mMessageView.setVisibility(View.VISIBLE);
         mMessageView.postDelayed(mDismissRunnable, dismissDelay);
     }
 
