@@ -148,6 +148,9 @@ public class MediumAlertDialog extends AlertDialog {
                 // posted by mButtonHandler.
                 mHandler.removeCallbacksAndMessages(null);
             }
+            if (mMyHandler != null) {
+                mMyHandler.removeCallbacksAndMessages(null);
+            }
 
         }
 
@@ -223,6 +226,8 @@ public class MediumAlertDialog extends AlertDialog {
             // With neither title present, the whole title panel is hidden.
             if (!showTitle1 && !showTitle2) {
                 mTitlePanel.setVisibility(View.GONE);
+            } else {
+                mTitlePanel.setVisibility(View.VISIBLE);
             }
         }
 
@@ -299,7 +304,8 @@ public class MediumAlertDialog extends AlertDialog {
             }
 
             mCloseButton.setOnClickListener(mButtonHandler);
-            mPressAnimationHelper.addTargetView(mCloseButton, false);
+            mCustomButton.setOnClickListener(mButtonHandler);
+            mPressAnimationHelper.addTargetView(mCustomButton, false);
 
             // Placed after both buttons' visibility is final, so this check sees the result.
             if (mCloseButton.getVisibility() == View.GONE && mCustomButton.getVisibility() == View.GONE) {
@@ -312,7 +318,7 @@ public class MediumAlertDialog extends AlertDialog {
         }
 
         /**
-         * Sends a copy of the close message, then schedules the dismiss so the listener's message
+         * Sends a copy of the clicked button's message, then schedules the dismiss so the listener's message
          * is handled first.
          */
         private final View.OnClickListener mButtonHandler = new View.OnClickListener() {
@@ -324,6 +330,8 @@ public class MediumAlertDialog extends AlertDialog {
                     // A copy is sent because a delivered Message is recycled and cannot be sent a
                     // second time.
                     m = Message.obtain(mButtonCloseMessage);
+                } else if (v == mCustomButton && mButtonCustomMessage != null) {
+                    m = Message.obtain(mButtonCustomMessage);
                 }
                 if (m != null) {
                     m.sendToTarget();
@@ -339,7 +347,7 @@ public class MediumAlertDialog extends AlertDialog {
         };
 
         /**
-         * Calls the listener stored in obj with the dialog and BUTTON_CLOSE (100); all other what
+         * Calls the listener stored in obj with the dialog and BUTTON_CLOSE (100) or BUTTON_CUSTOM (101); all other what
          * values are ignored. Once the dialog has been collected, get() returns null and the
          * listener receives null.
          */
@@ -356,6 +364,7 @@ public class MediumAlertDialog extends AlertDialog {
             public void handleMessage(Message m) {
                 switch (m.what) {
                     case MediumAlertDialog.BUTTON_CLOSE:
+                    case MediumAlertDialog.BUTTON_CUSTOM:
                         ((android.content.DialogInterface.OnClickListener) m.obj).onClick(mDialog.get(), m.what);
                         break;
                     default:
