@@ -84,8 +84,8 @@ public class AdaptiveWindowBackground extends Drawable {
             scale = boundsW / (float) w;
             dy = (boundsH - h * scale) * 0.5f;    // crop y
         }
-        mDrawable.setBounds((int) dx, (int) dy,
-                (int) (w * scale + dx),
-                (int) (h * scale + dy));
+        mDrawable.setBounds(bounds.left + (int) dx, bounds.top + (int) dy,
+                bounds.left + (int) (w * scale + dx),
+                bounds.top + (int) (h * scale + dy));
     }
 }
