@@ -127,12 +127,16 @@ public class AnimatedDrawableWrapper extends DrawableWrapper implements Animatab
         // This drawable gets its own state copy, so later inflation writes do not reach other
         // drawables that share the old state.
         mConstantState = new MyConstantState(mConstantState);
+        setDrawable(mConstantState.mDrawable);
         return this;
     }
 
     @Override
     public void start() {
-        // Each call builds a new set, and stop() cancels only the most recent one.
+        // Each call cancels any previous set before building a new one, so stop() reaches the running set.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mAnimator = new AnimatorSet();
         final ValueAnimator scaleXAnimator = ValueAnimator.ofFloat(mConstantState.mFromXScale, mConstantState.mToXScale);
         scaleXAnimator.addUpdateListener(animation -> {
