@@ -123,7 +123,7 @@ public class BackgroundBlurDrawableProxy extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
