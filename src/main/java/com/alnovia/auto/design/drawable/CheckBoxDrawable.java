@@ -43,7 +43,7 @@ public class CheckBoxDrawable extends Drawable {
     private final RectF mStrokeRect = new RectF();
     private final RectF mContentRect = new RectF();
     private boolean mIsChecked = false;
-    private boolean mIsEnabled = false;
+    private boolean mIsEnabled = true;
     private float mContentColorAlpha = 0F;
     private float mStrokeColorAlpha = 0F;
     private int[] mStates = new int[0];
@@ -221,6 +221,9 @@ public class CheckBoxDrawable extends Drawable {
         colorAnimator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
             mStrokeRectPaint.setColor(value);
+            if (!mIsEnabled) {
+                mStrokeRectPaint.setAlpha(getStrokeAlphaColor(true));
+            }
             invalidateSelf();
         });
 
@@ -436,7 +439,7 @@ public class CheckBoxDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
