@@ -401,6 +401,8 @@ public class PressAnimationDrawable extends Drawable {
 
     public void setRadius(int radius) {
         mRadius = radius;
+        mShapeDrawable.setShapeAppearanceModel(mShapeDrawable.getShapeAppearanceModel().withCornerSize(mRadius));
+        mBackgroundDrawable.setShapeAppearanceModel(mBackgroundDrawable.getShapeAppearanceModel().withCornerSize(mRadius));
         updateState();
     }
 
