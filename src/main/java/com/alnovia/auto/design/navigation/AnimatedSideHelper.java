@@ -339,6 +339,8 @@ class AnimatedSideHelper {
         // When neither list differs between its states, nothing is started.
         if (!animatorSet.getChildAnimations().isEmpty()) {
             animatorSet.start();
+        } else {
+            switchCheckableViewState();
         }
     }
 
@@ -549,9 +551,19 @@ class AnimatedSideHelper {
         if (isChecked) {
             // For example, position 3 stored false and now true with animate set: it fades.
             // Binding it as checked again snaps instead.
-            toDynamicCheck(view, !lastChecked && animate);
+            if (mDynamicStyle) {
+                toDynamicCheck(view, !lastChecked && animate);
+            } else {
+                toCheck(view);
+                switchCheckableViewState();
+            }
         } else {
-            toDynamicNormal(view, lastChecked && animate);
+            if (mDynamicStyle) {
+                toDynamicNormal(view, lastChecked && animate);
+            } else {
+                toNormal(view);
+                switchCheckableViewState();
+            }
         }
         // Stored after the transition so that the next call compares against this one.
         mSideNaviStateManager.put(position, isChecked);
