@@ -128,8 +128,8 @@ public class SideNavigationMenuItemView extends LinearLayoutCompat implements Me
      * Only the right and bottom edges are compared, so negative coordinates count as inside.
      */
     private boolean isViewRect(float x, float y) {
-        int width = getRight();
-        int height = getBottom();
+        int width = getWidth();
+        int height = getHeight();
         if (x < width && y < height) {
             return true;
         }
