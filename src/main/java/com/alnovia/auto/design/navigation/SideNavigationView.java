@@ -297,6 +297,7 @@ public class SideNavigationView extends FrameLayout {
             TintTypedArray a = ThemeEnforcement.obtainTintedStyledAttributes(ContextUtil.createDayNightModeContext(context), mAttributeSet, R.styleable.SideNavigationView, mDefStyle, DEF_STYLE_RES);
             setAnimationSideInfo(a);
             setIconTextAppearance(a);
+            a.recycle();
         }
     }
 
@@ -479,6 +480,7 @@ public class SideNavigationView extends FrameLayout {
             TintTypedArray a = ThemeEnforcement.obtainTintedStyledAttributes(updateConfigurationContext, mAttributeSet, R.styleable.SideNavigationView, mDefStyle, DEF_STYLE_RES);
             setAnimationSideInfo(a);
             setIconTextAppearance(a);
+            a.recycle();
         }
     }
 
