@@ -97,6 +97,7 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
         itemView.setChecked(menuItem.isChecked());
         if (menuItem.isChecked()) {
             this.mCurrentCheckedItem = itemView;
+            this.mCurrentPos = position;
         }
         Drawable icon = menuItem.getIcon();
         // A non-zero resource id takes precedence over the Drawable.
@@ -267,12 +268,16 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
             // Only a checked item after the removed one moves down.
             if (i > position) {
                 this.mCurrentPos = i - 1;
+            } else if (i == position) {
+                this.mCurrentPos = -1;
+                this.mCurrentCheckedItem = null;
             }
             this.mDataList.remove(position);
             notifyItemRemoved(position);
-            // Rebinds the items after the removed one, so their captured positions and edge
-            // spacing are recomputed.
-            notifyItemRangeChanged(position, this.mDataList.size());
+            // Rebinds the preceding visible item and the items after the removed one, so their
+            // captured positions and edge spacing are recomputed.
+            int start = Math.max(0, findLastVisibleIndex(position));
+            notifyItemRangeChanged(start, this.mDataList.size() - start);
         }
     }
 
@@ -306,6 +311,8 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
 
     public void setData(List<NavigationMenuItem> list) {
         this.mDataList.clear();
+        this.mCurrentPos = -1;
+        this.mCurrentCheckedItem = null;
         if (list != null && list.size() > 0) {
             this.mDataList.addAll(list);
         }
