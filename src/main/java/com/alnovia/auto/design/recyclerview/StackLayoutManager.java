@@ -597,7 +597,7 @@ public class StackLayoutManager extends LinearLayoutManager {
         long duration;
         // Example with 100/250 ms and width 500: a distance of 250 gives scale 0.5 and 175 ms. A
         // distance of 1500 uses the second formula and gives 300 ms.
-        if (distance <= mOnceCompleteScrollLength) {
+        if (Math.abs(distance) <= mOnceCompleteScrollLength) {
             duration = (long) (min + scale * (max - min));
         } else {
             duration = (long) (min * scale);
@@ -747,7 +747,7 @@ public class StackLayoutManager extends LinearLayoutManager {
     private void recycleChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         List<RecyclerView.ViewHolder> recycledViews = recycler.getScrapList();
         if (!state.isPreLayout()) {
-            for (int i = 0; i < recycledViews.size(); i++) {
+            for (int i = recycledViews.size() - 1; i >= 0; i--) {
                 final RecyclerView.ViewHolder viewHolder = recycledViews.get(i);
                 removeAndRecycleView(viewHolder.itemView, recycler);
             }
