@@ -87,6 +87,7 @@ public class FlymeLinkageSeekbarViewGroup extends FrameLayout implements SeekBar
             for (String text : mBottomTexts) {
 
                 FlymeTextView textView = new FlymeTextView(getContext(), null, R.style.Theme_Flyme_Auto_DayNight);
+                textView.setEnabled(isEnabled);
                 textView.setTextAppearance(R.style.TextAppearance_Flyme_Auto_C1);
                 textView.setTextColor(bottomTextColor);
                 container.addView(textView, layoutParams);
@@ -126,8 +127,10 @@ public class FlymeLinkageSeekbarViewGroup extends FrameLayout implements SeekBar
         // title or colors.
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FlymeLinkageSeekBar);
-            mBottomTexts = getContext().getResources().getStringArray(
-                    typedArray.getResourceId(R.styleable.FlymeLinkageSeekBar_bottomTextArray, 0));
+            int bottomTextArrayId = typedArray.getResourceId(R.styleable.FlymeLinkageSeekBar_bottomTextArray, 0);
+            if (bottomTextArrayId != 0) {
+                mBottomTexts = getContext().getResources().getStringArray(bottomTextArrayId);
+            }
             mTitle = typedArray.getString(R.styleable.FlymeLinkageSeekBar_android_title);
             mIndicatorDrawable = typedArray.getDrawable(R.styleable.FlymeLinkageSeekBar_indicatorDrawable);
             mIndicatorDrawableStart = typedArray.getDimensionPixelSize(R.styleable.FlymeLinkageSeekBar_indicatorDrawableStart,
