@@ -155,8 +155,7 @@ public class FlymeVerticalSeekBar extends AppCompatSeekBar implements SeekBar.On
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        drawThumbDrawable(canvas);
+        canvas.save();
         if (mRotation == ROTATE_DESC_90) {
             canvas.rotate(-90);
             canvas.translate(-getHeight(), 0);
@@ -164,6 +163,9 @@ public class FlymeVerticalSeekBar extends AppCompatSeekBar implements SeekBar.On
             canvas.rotate(90);
             canvas.translate(0, -getWidth());
         }
+        super.onDraw(canvas);
+        canvas.restore();
+        drawThumbDrawable(canvas);
     }
 
     @Override
@@ -176,14 +178,14 @@ public class FlymeVerticalSeekBar extends AppCompatSeekBar implements SeekBar.On
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (mListener != null) {
+        if (mListener != null && mListener != this) {
             mListener.onProgressChanged(seekBar, progress, fromUser);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (mListener != null) {
+        if (mListener != null && mListener != this) {
             mListener.onStartTrackingTouch(seekBar);
         }
     }
@@ -191,7 +193,7 @@ public class FlymeVerticalSeekBar extends AppCompatSeekBar implements SeekBar.On
     @Override
     @SensorsDataInstrumented
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (mListener != null) {
+        if (mListener != null && mListener != this) {
             mListener.onStopTrackingTouch(seekBar);
         }
         // Runs on every stop, including ACTION_CANCEL, even when no listener is set.
