@@ -1,8 +1,10 @@
 package com.alnovia.auto.design.theme;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -119,7 +121,7 @@ public class ResourceReloadHelper {
                     break;
                 case T_ATTR_TEXT_COLOR:
                     if (mView instanceof TextView) {
-                        ((TextView) mView).setTextColor(getColor(mThemeAttrMap.get(attrName)));
+                        ((TextView) mView).setTextColor(getColorStateList(mThemeAttrMap.get(attrName)));
                     }
                     break;
                 default:
@@ -131,7 +133,29 @@ public class ResourceReloadHelper {
     }
 
     private Drawable getDrawable(Attr attr) {
-        return ResourcesCompat.getDrawable(mView.getResources(), attr.resId, mView.getContext().getTheme());
+        int resource = attr.resId;
+        if (attr.type == Attr.TYPE_REFERENCE) {
+            TypedValue tempValue = new TypedValue();
+            mView.getContext().getTheme().resolveAttribute(attr.resId, tempValue, true);
+            if (tempValue.resourceId == 0) {
+                return new ColorDrawable(tempValue.data);
+            }
+            resource = tempValue.resourceId;
+        }
+        return ResourcesCompat.getDrawable(mView.getResources(), resource, mView.getContext().getTheme());
+    }
+
+    private ColorStateList getColorStateList(Attr attr) {
+        int resource = attr.resId;
+        if (attr.type == Attr.TYPE_REFERENCE) {
+            TypedValue tempValue = new TypedValue();
+            mView.getContext().getTheme().resolveAttribute(attr.resId, tempValue, true);
+            if (tempValue.resourceId == 0) {
+                return ColorStateList.valueOf(tempValue.data);
+            }
+            resource = tempValue.resourceId;
+        }
+        return ResourcesCompat.getColorStateList(mView.getResources(), resource, mView.getContext().getTheme());
     }
 
     /**
@@ -145,6 +169,9 @@ public class ResourceReloadHelper {
             TypedValue tempValue = new TypedValue();
             // With resolveRefs true, reference chains are followed down to the final resource id.
             mView.getContext().getTheme().resolveAttribute(attr.resId, tempValue, true);
+            if (tempValue.resourceId == 0) {
+                return tempValue.data;
+            }
             resource = tempValue.resourceId;
         }
         return resources.getColor(resource, mView.getContext().getTheme());
