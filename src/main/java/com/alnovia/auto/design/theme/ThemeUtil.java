@@ -18,7 +18,7 @@ public class ThemeUtil {
         // Reads only this context's configuration. The system-wide setting is read by
         // isSystemNightMode.
         int uiMode = context.getResources().getConfiguration().uiMode;
-        boolean isDarkMode = (uiMode & Configuration.UI_MODE_NIGHT_MASK) > 0;
+        boolean isDarkMode = (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         return isDarkMode;
     }
 
@@ -29,7 +29,7 @@ public class ThemeUtil {
         TypedArray ta = context.obtainStyledAttributes(new int[] {R.attr.dynamicStyle});
         boolean isDynamic = ta.getBoolean(0, false);
         ta.recycle();
-        return true;
+        return isDynamic;
     }
 
     /**
