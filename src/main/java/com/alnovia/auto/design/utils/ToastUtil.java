@@ -13,6 +13,12 @@ public class ToastUtil {
      */
     private static WeakReference<Toast> sWeakReference;
 
+    /**
+     * Callback registered on the last toast shown, held as Object since Toast.Callback exists
+     * only from API 30 (R).
+     */
+    private static WeakReference<Object> sCallbackReference;
+
     public static void showImmediately(final Toast toast) {
         // Toast.Callback exists from API 30 (R). Below that, the callback stays null and is never
         // registered.
@@ -37,7 +43,10 @@ public class ToastUtil {
         }
         if (sWeakReference != null && sWeakReference.get() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                sWeakReference.get().removeCallback(callback);
+                Object previous = sCallbackReference != null ? sCallbackReference.get() : null;
+                if (previous != null) {
+                    sWeakReference.get().removeCallback((Toast.Callback) previous);
+                }
             }
             // Cancelled before the new toast is shown, so the new one does not wait behind it.
             sWeakReference.get().cancel();
@@ -47,6 +56,7 @@ public class ToastUtil {
         }
         toast.show();
         sWeakReference = new WeakReference<>(toast);
+        sCallbackReference = new WeakReference<>(callback);
     }
 
 }
