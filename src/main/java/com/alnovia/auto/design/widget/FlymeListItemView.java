@@ -102,7 +102,7 @@ public class FlymeListItemView extends LinearLayout implements Checkable, IFlyme
         int iconRightId = attributes.getResourceId(R.styleable.FlymeListItemView_itemIconRight, 0);
         mLayoutId = attributes.getResourceId(R.styleable.FlymeListItemView_itemView, 0);
         int titleRightIconId = attributes.getResourceId(R.styleable.FlymeListItemView_titleRightIcon, 0);
-        mTitleRightIconDrawablePadding = attributes.getResourceId(R.styleable.FlymeListItemView_titleRightIconPadding,
+        mTitleRightIconDrawablePadding = attributes.getDimensionPixelSize(R.styleable.FlymeListItemView_titleRightIconPadding,
                 context.getResources().getDimensionPixelSize(R.dimen.fa_list_item_title_right_icon_padding));
         useLeftSwitch = attributes.getBoolean(R.styleable.FlymeListItemView_useLeftSwitch, false);
 
@@ -130,10 +130,12 @@ public class FlymeListItemView extends LinearLayout implements Checkable, IFlyme
                         }
                         int[] location = new int[2];
                         v.getLocationInWindow(location);
-                        int left = location[0];
-                        int top = getTop();
+                        int[] origin = new int[2];
+                        getLocationInWindow(origin);
+                        int left = location[0] - origin[0];
+                        int top = 0;
                         int right = left + v.getWidth();
-                        int bottom = getBottom();
+                        int bottom = getHeight();
                         isLeftSwitchHot = startX >= left
                                 && startX <= right
                                 && startY >= top
@@ -218,7 +220,7 @@ public class FlymeListItemView extends LinearLayout implements Checkable, IFlyme
         } else if (mSummary != null) {
             mSummary.setVisibility(GONE);
         }
-        if (showDescView(desc, iconRightId)) return;
+        showDescView(desc, iconRightId);
 
         if (mLayoutId != 0) {
             mResourceView = LayoutInflater.from(getContext()).inflate(mLayoutId, (LinearLayout) mTargetLayout);
@@ -450,6 +452,7 @@ public class FlymeListItemView extends LinearLayout implements Checkable, IFlyme
     public void setIconRight(Drawable icon) {
         if (icon == null) {
             mIconRight.setVisibility(GONE);
+            updateDescView();
         } else {
             mIconRight.setImageDrawable(icon);
             mIconRight.setVisibility(VISIBLE);
