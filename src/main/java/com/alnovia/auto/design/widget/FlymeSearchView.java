@@ -198,12 +198,14 @@ public final class FlymeSearchView extends LinearLayout {
 
             // The span covers the whole hint, from 0 to its length, so the entire hint uses the
             // search hint appearance.
-            final SpannableString searchHint = new SpannableString(editText.getHint());
-            final TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(getContext(),
-                    R.style.TextAppearance_Flyme_Auto_EditText_Search_Hint);
-            searchHint.setSpan(textAppearanceSpan, 0, searchHint.length(),
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            editText.setHint(searchHint);
+            if (editText.getHint() != null) {
+                final SpannableString searchHint = new SpannableString(editText.getHint());
+                final TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(getContext(),
+                        R.style.TextAppearance_Flyme_Auto_EditText_Search_Hint);
+                searchHint.setSpan(textAppearanceSpan, 0, searchHint.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                editText.setHint(searchHint);
+            }
 
         }
     }
