@@ -94,7 +94,7 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
 
         textView.setTextAppearance(attr.getNormalTextAppearance());
         TintTypedArray typedArray =
-                ThemeEnforcement.obtainTintedStyledAttributes(context,
+                ThemeEnforcement.obtainTintedStyledAttributes(getContext(),
                         attrs,
                         R.styleable.FlymeStateButton,
                         defStyleAttr,
@@ -102,7 +102,7 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
 
         // Theme colors are read before the recycle on the next lines; the array must not be read
         // after it.
-        TypedArray themeTypedArray = context.obtainStyledAttributes(attrs, R.styleable.FlymeTheme, defStyleAttr, 0);
+        TypedArray themeTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FlymeTheme, defStyleAttr, 0);
         defaultColor = getResources().getColor(R.color.fa_state_button_default_bg_color);
         defaultContentColor = themeTypedArray.getColor(R.styleable.FlymeTheme_colorLabelLevel1, getResources().getColor(R.color.text_btn_color_selector));
         themeTypedArray.recycle();
@@ -450,7 +450,7 @@ public final class FlymeStateButton extends LoadingStateButton implements IFlyme
         // While progressing, new text is wrapped in the gradient span so the two-tone coloring is
         // kept.
         textView.setText(isProgressing() ? getGradientSpan(text) : text);
-        textView.setVisibility(TextUtils.isEmpty(textView.getText()) ? GONE : VISIBLE);
+        textView.setVisibility(isLoading() && !isProgressing() || TextUtils.isEmpty(textView.getText()) ? GONE : VISIBLE);
     }
 
     private void toIdleState() {
