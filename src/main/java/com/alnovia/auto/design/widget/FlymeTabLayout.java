@@ -128,6 +128,7 @@ public class FlymeTabLayout extends TabLayout implements TabLayout.OnTabSelected
 
                     @Override
                     public void onChildViewRemoved(View parent, View child) {
+                        mTabSelectedChangedAnimatorMap.remove(child);
                     }
                 };
             }
