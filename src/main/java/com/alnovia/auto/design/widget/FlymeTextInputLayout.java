@@ -74,7 +74,6 @@ public class FlymeTextInputLayout extends LinearLayout {
 
     private void hideError(){
         if (mErrorView!=null) {
-            mErrorView.setVisibility(View.GONE);
             mErrorView.setAlpha(1f);
             // errorBackground must come from the style, since both show and hide change its alpha.
             errorBackground.setAlpha(255);
@@ -96,6 +95,9 @@ public class FlymeTextInputLayout extends LinearLayout {
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     mIsErrorShowed = false;
+                    if (mErrorView!=null) {
+                        mErrorView.setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
@@ -271,6 +273,9 @@ public class FlymeTextInputLayout extends LinearLayout {
                 }
             } else {
                 // Disabling removes the error view; enabling again creates a new one.
+                if (showAnimator!=null) showAnimator.cancel();
+                if (hideAnimator!=null) hideAnimator.cancel();
+                mIsErrorShowed = false;
                 removeView(mErrorView);
                 mErrorView = null;
             }
