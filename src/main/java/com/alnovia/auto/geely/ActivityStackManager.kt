@@ -31,11 +31,11 @@ class ActivityStackManager @Inject constructor(){
 
     /* 判断当前顶部栈 是不是 这个类 */
     fun topIsCurrentActivity(strClassName: String): Boolean {
-        // Class.forName throws ClassNotFoundException for an unknown name, and last() throws
-        // NoSuchElementException when the stack exists but is empty.
+        // Class.forName throws ClassNotFoundException for an unknown name, and the result is
+        // false when the stack exists but is empty.
         val mClass = Class.forName(strClassName)
         return if(activityStack!=null){
-            return activityStack!!.last().javaClass == mClass
+            return activityStack!!.lastOrNull()?.javaClass == mClass
         }else {
             false
         }
@@ -95,9 +95,8 @@ class ActivityStackManager @Inject constructor(){
     /* 结束当前栈 */
     fun finishActivity() {
         if(activityStack!=null){
-            // lastElement() throws EmptyStackException on an empty stack, so this is only safe
-            // after at least one addActivity.
-            val activity = activityStack!!.lastElement() //栈顶的Activity
+            // An empty stack yields null, so nothing is finished.
+            val activity = activityStack!!.lastOrNull() //栈顶的Activity
             if (activity != null) {
                 finishActivity(activity)
             }
