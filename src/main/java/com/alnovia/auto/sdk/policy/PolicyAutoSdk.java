@@ -391,9 +391,9 @@ public class PolicyAutoSdk {
         // permissionNames reach only getPermissionView and never the record upload.
         String[] permissionNamesReal = {"pp", "up"};
         CharSequence message = PolicySdkToolsUtils.Companion.getPolicyMsg(context);
-        PolicySdkToolsUtils.Companion.getPermissionView(context, permissions, permissionNames);
+        PermissionListView permissionView = PolicySdkToolsUtils.Companion.getPermissionView(context, permissions, permissionNames);
         if (context instanceof Activity) {
-            return showCustomPolicyDialogRecord(context, title, null, message, negativeBtn, positiveBtn, permissionNamesReal, operate, onClickBack);
+            return showCustomPolicyDialogRecord(context, title, permissionView, message, negativeBtn, positiveBtn, permissionNamesReal, operate, onClickBack);
         } else {
             PolicySdkLogUtils.Companion.e("showDefaultPermissionPolicyDialogRecord", "-10001参数错误，请传入Activity类型的context");
             return null;

@@ -83,7 +83,7 @@ class PolicySdkToolsUtils {
         fun getWithdrawalMsg(context: Context): SpannableString =
             SpannableString(context.getString(R.string.policy_auto_sdk_withdraw_message))
 
-        fun getPermissionView(context: Context, permissions: Array<String>?, permissionNames: Array<String>?): View =
+        fun getPermissionView(context: Context, permissions: Array<String>?, permissionNames: Array<String>?): PermissionListView =
             PermissionListView(context)
     }
 }
