@@ -464,7 +464,11 @@ object PolicyManager {
             }
             PolicySdkLogUtils.d("uploadPolicyPermissionRecord", "code= ${result.code}")
             if (result.code == 0) {
-                store.edit { it.remove(PolicyPreferences.permissionKey) }
+                store.edit { preferences ->
+                    val remaining = readPermissionRecords(preferences[PolicyPreferences.permissionKey]).drop(records.size)
+                    if (remaining.isEmpty()) preferences.remove(PolicyPreferences.permissionKey)
+                    else preferences[PolicyPreferences.permissionKey] = gson.toJson(remaining)
+                }
             }
         }
     }
