@@ -56,9 +56,9 @@ class RemoteServiceManager(private val mApplication: Application) {
             override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
                 GLog.i(TAG, "onServiceConnected")
                 mUserCorePool = IUserCorePool.Stub.asInterface(iBinder)
-                // The flag is set once any connection arrives, even when the interface turns out
-                // null, and it is never cleared after that.
-                isUserCorePollInit.set(true)
+                // The flag is set only when the interface is non-null, and it is cleared on
+                // disconnect.
+                isUserCorePollInit.set(mUserCorePool != null)
                 if (mUserCorePool == null) {
                     GLog.e(TAG, "bindRemoteService error, connection interface is null")
                     listener(false)
@@ -69,8 +69,9 @@ class RemoteServiceManager(private val mApplication: Application) {
 
             override fun onServiceDisconnected(componentName: ComponentName?) {
                 GLog.e(TAG, "onServiceDisconnected, componentName:$componentName")
-                // Only the pool is cleared here; mConnection stays set, so a later init call takes
+                // The pool and the flag are cleared here; mConnection stays set, so a later init call takes
                 // the early return above.
+                isUserCorePollInit.set(false)
                 mUserCorePool = null
             }
         }
@@ -100,6 +101,7 @@ class RemoteServiceManager(private val mApplication: Application) {
         // onServiceConnected.
         if (!bindResult) {
             GLog.e(TAG, "bindRemoteService error account, bindService return false")
+            mConnection = null
             listener(false)
         }
     }
