@@ -6,8 +6,8 @@ import com.jallaza.commonlib.util.GLog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +23,7 @@ class ServiceMonitor<T: IInterface>(private val isAlive: () -> Boolean,
 
     private var isRunning = AtomicBoolean(false)
     private var isBinding = AtomicBoolean(false)
+    private var monitorJob: Job? = null
 
     fun startMonitoring() {
         GLog.i(TAG, "Start Monitor service status job. ")
@@ -32,7 +33,7 @@ class ServiceMonitor<T: IInterface>(private val isAlive: () -> Boolean,
             GLog.i(TAG, "Job exists running... block current.")
             return
         }
-        scope.launch {
+        monitorJob = scope.launch {
             while (isRunning.get()) {
                 // The first check runs one interval after start, which is 2000 ms by default.
                 delay(checkInterval)
@@ -51,7 +52,7 @@ class ServiceMonitor<T: IInterface>(private val isAlive: () -> Boolean,
 
     fun stopMonitoring() {
         GLog.i(TAG, "Stop monitor service status.")
-        scope.cancel()
+        monitorJob?.cancel()
         isRunning.set(false)
         isBinding.set(false)
     }
