@@ -45,6 +45,13 @@ internal class SettingsRemoteServiceManager(private val mApplication: Applicatio
      */
     @Synchronized
     private fun bindRemoteService(reason: String) {
+        mConnection?.let {
+            try {
+                mApplication.unbindService(it)
+            } catch (e: Exception) {
+                GLog.e(TAG, "bindRemoteService($reason) unbind previous connection: ${e.message}")
+            }
+        }
         mConnection = object : ServiceConnection {
             override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
                 GLog.i(TAG, "bindRemoteService($reason) onServiceConnected")
