@@ -39,9 +39,9 @@ public class PropAdapt {
     }
 
     public boolean belongs(int propId) {
-        // OR sets the top byte to all ones: propId 0x00123456 gives 0xFF123456. Only a module
-        // whose top byte is 0xFF can ever match.
-        return mCarModule == (propId | 0xFF000000);
+        // AND keeps only the top byte: propId 0x01123456 gives 0x01000000, which is compared
+        // with the module id.
+        return mCarModule == (propId & 0xFF000000);
     }
 
     public void getAllMappedPropIds(BiConsumer<Integer, IWrapper.IPropertyId> propIdConsumer) {
