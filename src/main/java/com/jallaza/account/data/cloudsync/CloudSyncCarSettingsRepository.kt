@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onSubscription
 
 @Singleton
 class CloudSyncCarSettingsRepository @Inject constructor(
@@ -79,9 +80,10 @@ class CloudSyncCarSettingsRepository @Inject constructor(
      */
     override fun getDataFromCarSettings(): Flow<String> {
         GLog.i(TAG, "getDataFromCarSettings")
-        mRemoteServiceManager?.settingsService?.userInfoString
         // No replay: collectors see only pushes that arrive after they subscribe.
-        return publishSubject.asSharedFlow()
+        return publishSubject.asSharedFlow().onSubscription {
+            mRemoteServiceManager?.settingsService?.userInfoString
+        }
     }
 
     override fun registerCarSettingsDataListener() {
@@ -104,6 +106,7 @@ class CloudSyncCarSettingsRepository @Inject constructor(
         } catch (e: Exception) {
             LogHelper.logError("register cSDListener failed: ", e.message, TAG)
             isRegistered = false
+            carSettingsDataListener = null
         }
     }
 
