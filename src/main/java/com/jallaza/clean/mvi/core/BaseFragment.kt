@@ -64,10 +64,10 @@ abstract class BaseFragment<VB : ViewBinding, I : BaseIntent, S : BaseState, E :
             val minActiveState = Lifecycle.State.STARTED
 
             // 1. 在 STARTED 状态下收集状态流 (stateFlow) 并重绘 UI
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops below STARTED and restarts on return. StateFlow replays its
                 // latest value, so the UI is redrawn then.
-                this@BaseFragment.repeatOnLifecycle(minActiveState) {
+                viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
                     GLog.d("CollectIn", "Start collecting ${this@BaseFragment} $minActiveState...")
                     vm.stateFlow.collect { latest ->
                         renderState(latest)
@@ -76,8 +76,8 @@ abstract class BaseFragment<VB : ViewBinding, I : BaseIntent, S : BaseState, E :
             }
 
             // 2. 监听单次事件 (singleEvent，例如弹 Toast、跳转页面)
-            lifecycleScope.launch {
-                this@BaseFragment.repeatOnLifecycle(minActiveState) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
                     GLog.d("CollectIn", "Start collecting ${this@BaseFragment} $minActiveState...")
                     // Events sent while stopped stay buffered in the channel and arrive once
                     // collection resumes. Each event reaches only one collector.
@@ -91,6 +91,7 @@ abstract class BaseFragment<VB : ViewBinding, I : BaseIntent, S : BaseState, E :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     @SensorsDataInstrumented
