@@ -134,15 +134,19 @@ public class EASCloudAPIImpl extends IApi<IEASFrameworkService> implements Inter
                 ParcelableUtil.marshall(dataPck),
                 new byte[0]);
         try {
+            // The callback is stored under the UUID requestId before the send, and dropped again when
+            // the send fails. onApiRequestResponse removes it, so it fires at most once per request.
+            if (callback != null) {
+                mApiRequestListeners.put(requestId, callback);
+            }
             SupportServiceRetMessage resultMsg = MsgAPI.sendMsg(mService, msg);
-            // The callback is stored under the UUID requestId after the send returns, whatever the
-            // result code. onApiRequestResponse removes it, so it fires at most once per request.
-            mApiRequestListeners.put(requestId, callback);
             if (resultMsg.mCode != 200) {
+                mApiRequestListeners.remove(requestId);
                 Log.e(TAG, String.format(">> method = %s, code=%d, msg=%s <<",
                         msg.mMethod, resultMsg.mCode, resultMsg.mMsg));
             }
         } catch (Throwable e) {
+            mApiRequestListeners.remove(requestId);
             e.printStackTrace();
         }
     }
@@ -330,13 +334,17 @@ public class EASCloudAPIImpl extends IApi<IEASFrameworkService> implements Inter
                 ParcelableUtil.marshall(dataPck),
                 new byte[0]);
         try {
+            if (callback != null) {
+                mApiRequestListeners.put(requestId, callback);
+            }
             SupportServiceRetMessage resultMsg = MsgAPI.sendMsg(mService, msg);
-            mApiRequestListeners.put(requestId, callback);
             if (resultMsg.mCode != 200) {
+                mApiRequestListeners.remove(requestId);
                 Log.e(TAG, String.format(">> method = %s, code=%d, msg=%s <<",
                         msg.mMethod, resultMsg.mCode, resultMsg.mMsg));
             }
         } catch (Throwable e) {
+            mApiRequestListeners.remove(requestId);
             e.printStackTrace();
         }
     }
@@ -354,15 +362,18 @@ public class EASCloudAPIImpl extends IApi<IEASFrameworkService> implements Inter
             return false;
         }
 
-        CopyOnWriteArrayList<IMqttPublishListener> listeners = mqttPublishListeners.get(userContext);
-        if (listeners != null) {
-            if (!listeners.contains(listener)) {
+        CopyOnWriteArrayList<IMqttPublishListener> listeners;
+        synchronized (mqttPublishListeners) {
+            listeners = mqttPublishListeners.get(userContext);
+            if (listeners != null) {
+                if (!listeners.contains(listener)) {
+                    listeners.add(listener);
+                }
+            } else {
+                listeners = new CopyOnWriteArrayList<>();
                 listeners.add(listener);
+                mqttPublishListeners.put(userContext, listeners);
             }
-        } else {
-            listeners = new CopyOnWriteArrayList<>();
-            listeners.add(listener);
-            mqttPublishListeners.put(userContext, listeners);
         }
 
         try {
@@ -399,6 +410,12 @@ public class EASCloudAPIImpl extends IApi<IEASFrameworkService> implements Inter
             mqttPublishListeners.remove(userContext);
         } catch (Throwable e) {
             e.printStackTrace();
+            synchronized (mqttPublishListeners) {
+                listeners.remove(listener);
+                if (listeners.isEmpty() && mqttPublishListeners.get(userContext) == listeners) {
+                    mqttPublishListeners.remove(userContext);
+                }
+            }
         }
 
         return false;
@@ -510,21 +527,24 @@ public class EASCloudAPIImpl extends IApi<IEASFrameworkService> implements Inter
             return false;
         }
 
-        CopyOnWriteArrayList<IMqttSubscribeListener> listeners = mqttSubscribeListeners.get(topic);
-        if (listeners != null) {
-            if (!listeners.contains(listener)) {
-                listeners.add(listener);
+        CopyOnWriteArrayList<IMqttSubscribeListener> listeners;
+        synchronized (mqttSubscribeListeners) {
+            listeners = mqttSubscribeListeners.get(topic);
+            if (listeners != null) {
+                if (!listeners.contains(listener)) {
+                    listeners.add(listener);
+                }
+                return true;
             }
-            return true;
-        }
 
-        // The first listener for a topic creates the entry and triggers the service subscribe.
-        // Later listeners for the same topic only join the list, and no second subscribe is sent.
-        // The entry is put before the call so that a success or failure callback arriving during
-        // the call finds its listeners.
-        listeners = new CopyOnWriteArrayList<>();
-        listeners.add(listener);
-        mqttSubscribeListeners.put(topic, listeners);
+            // The first listener for a topic creates the entry and triggers the service subscribe.
+            // Later listeners for the same topic only join the list, and no second subscribe is sent.
+            // The entry is put before the call so that a success or failure callback arriving during
+            // the call finds its listeners.
+            listeners = new CopyOnWriteArrayList<>();
+            listeners.add(listener);
+            mqttSubscribeListeners.put(topic, listeners);
+        }
 
         try {
             if (subscribeMqttTopicListener(topic)) {
@@ -536,6 +556,7 @@ public class EASCloudAPIImpl extends IApi<IEASFrameworkService> implements Inter
             mqttSubscribeListeners.remove(topic);
         } catch (Throwable e) {
             e.printStackTrace();
+            mqttSubscribeListeners.remove(topic);
         }
 
         return false;
