@@ -43,7 +43,7 @@ fun analyse(
         Logger.e("BasicDataAnalysis", "ResponseBasicData analysis error, " + e.message)
         Triple(
             AuthConfig.programException.first,
-            AuthConfig.programException.second + e.message!!,
+            AuthConfig.programException.second + (e.message ?: ""),
             null
         )
     }

@@ -74,7 +74,7 @@ data class AppAuthTokenData(
                 // is appended to the message.
                 return AppAuthTokenData(
                     AuthConfig.programException.first,
-                    AuthConfig.programException.second + e.message!!
+                    AuthConfig.programException.second + (e.message ?: "")
                 )
             }
         }

@@ -91,7 +91,7 @@ data class AuthTokenData(
                 // added to its message.
                 AuthTokenData(
                     AuthConfig.programException.first,
-                    AuthConfig.programException.second + e.message!!
+                    AuthConfig.programException.second + (e.message ?: "")
                 )
             }
         }

@@ -45,7 +45,7 @@ data class AvailableScopesData(
                 )
                 return AvailableScopesData(
                     AuthConfig.programException.first,
-                    AuthConfig.programException.second + e.message!!,
+                    AuthConfig.programException.second + (e.message ?: ""),
                 )
             }
         }

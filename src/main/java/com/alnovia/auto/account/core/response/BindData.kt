@@ -90,7 +90,7 @@ data class BindData(
                 e.printStackTrace()
                 Logger.error(TAG, "BindData analysis error, ${e.message}")
                 // The message is the analysis-error text with the exception message appended.
-                return BindData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
+                return BindData(AuthConfig.programException.first, AuthConfig.programException.second + (e.message ?: ""))
             }
         }
     }

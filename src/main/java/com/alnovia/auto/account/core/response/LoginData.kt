@@ -68,7 +68,7 @@ data class LoginData(
                 Logger.error(TAG, "analysis error, ${e.message}")
                 // JSON parse failures become the analysis-error code, with the exception text
                 // appended to its message.
-                return LoginData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
+                return LoginData(AuthConfig.programException.first, AuthConfig.programException.second + (e.message ?: ""))
             }
         }
     }

@@ -49,7 +49,7 @@ data class LogoutData(
                 Logger.error(TAG, "LogoutData analysis error, ${e.message}")
                 // On malformed JSON, the code becomes the analysis-error code and the message
                 // gains the exception text.
-                LogoutData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
+                LogoutData(AuthConfig.programException.first, AuthConfig.programException.second + (e.message ?: ""))
             }
         }
     }

@@ -95,7 +95,7 @@ data class QueryBindStatusData(
                 )
                 // Malformed JSON maps to the analysis-error code, with the exception text appended
                 // to its message.
-                return QueryBindStatusData(AuthConfig.programException.first, AuthConfig.programException.second + e.message!!)
+                return QueryBindStatusData(AuthConfig.programException.first, AuthConfig.programException.second + (e.message ?: ""))
             }
         }
     }

@@ -47,7 +47,7 @@ data class SendLoginVerificationCodeData(
                 )
                 SendLoginVerificationCodeData(
                     AuthConfig.programException.first,
-                    AuthConfig.programException.second + e.message!!
+                    AuthConfig.programException.second + (e.message ?: "")
                 )
             }
         }

@@ -27,7 +27,7 @@ data class UnbindData(var code: Int, var message: String, val result: Boolean = 
                 Logger.e("UnbindData", "UnbindData analysis error, " + e.message)
                 return UnbindData(
                     AuthConfig.programException.first,
-                    AuthConfig.programException.second + e.message!!
+                    AuthConfig.programException.second + (e.message ?: "")
                 )
             }
         }
