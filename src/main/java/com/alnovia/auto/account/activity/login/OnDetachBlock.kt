@@ -4,11 +4,12 @@
  */
 package com.alnovia.auto.account.activity.login
 
+import com.alnovia.auto.account.AccountCenterApplication
 import kotlinx.coroutines.CoroutineScope
 
 internal fun OnDetachBlock(fragment: BindFlymeFragment): suspend CoroutineScope.() -> Unit = {
     fragment.loginRepository.loginWithFlyme(
-        fragment.requireContext().applicationContext,
+        AccountCenterApplication.sContext,
         fragment.flymeId,
         fragment.flymeInfo
     )
