@@ -11,4 +11,7 @@ data class GeelyUCRefreshToken(
     val expireAt: Long = 0,
     val refreshToken: String = "",
     val refreshTokenExpireAt: Long = 0,
-)
+) {
+    override fun toString(): String =
+        "GeelyUCRefreshToken(token=***, expireAt=$expireAt, refreshToken=***, refreshTokenExpireAt=$refreshTokenExpireAt)"
+}

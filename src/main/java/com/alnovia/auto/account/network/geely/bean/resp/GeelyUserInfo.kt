@@ -20,4 +20,9 @@ data class GeelyUserInfo(
     val displayName: String,
     val email: String?,
     val mobile: String
-)
+) {
+    override fun toString(): String =
+        "GeelyUserInfo(token=***, expireAt=$expireAt, refreshToken=***, refreshTokenExpireAt=$refreshTokenExpireAt, " +
+                "userId=$userId, openId=$openId, gid=$gid, hid=$hid, accountType=$accountType, avatarUrl=$avatarUrl, " +
+                "displayName=$displayName, email=$email, mobile=$mobile)"
+}
