@@ -69,9 +69,9 @@ fun isAppInstalled(context: Context, packageName: String): Boolean {
 }
 
 /**
- * 检查用户是否登录
+ * 检查用户是否登录: emits true while nobody is logged in
  */
-fun isLogin(hostContext: Context, pluginContext: Context): Flow<Boolean> {
+fun isLoggedOut(hostContext: Context, pluginContext: Context): Flow<Boolean> {
     return StatusAccountManager.tryGetFlow(hostContext, pluginContext)
         .filter { it.asBinder()?.isBinderAlive == true && it.asBinder().pingBinder() }
         .map { it.isLoggedIn.not() }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class DialogLoginStateCollector(private val plugin: AccountStatusBarPlugin): FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        GLog.d("AccountStatusBarPlugin", "isLogin: $value current thread:${Thread.currentThread().name}")
+        GLog.d("AccountStatusBarPlugin", "isLoggedOut: $value current thread:${Thread.currentThread().name}")
         // Each emitted value gets a fresh updater, which is run on Main.
         withContext(Dispatchers.Main, DialogLoginStateUpdater(value, plugin)::invoke)
     }

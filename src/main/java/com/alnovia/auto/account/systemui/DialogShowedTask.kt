@@ -7,7 +7,7 @@ class DialogShowedTask(private val plugin: AccountStatusBarPlugin) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
 
         // The catch sits before collect, so collector errors are not handled here.
-        isLogin(plugin.mHostContext!!, plugin.mPluginContext!!)
+        isLoggedOut(plugin.mHostContext!!, plugin.mPluginContext!!)
             .catch(DialogShowedErrorHandler()::invoke)
             .collect(DialogLoginStateCollector(plugin))
 

@@ -7,7 +7,7 @@ class LoadUserNickNameTask(private val plugin: AccountStatusBarPlugin, private v
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The catch only covers upstream failures. An exception thrown inside the collector still
         // propagates.
-        isLogin(plugin.mHostContext!!, plugin.mPluginContext!!)
+        isLoggedOut(plugin.mHostContext!!, plugin.mPluginContext!!)
             .catch(LoadUserNickNameErrorHandler()::invoke)
             .collect(LoginStateCollector(plugin, userId))
     }

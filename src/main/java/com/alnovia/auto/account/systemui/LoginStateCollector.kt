@@ -15,7 +15,7 @@ class LoginStateCollector(private val plugin: AccountStatusBarPlugin, private va
      */
     override suspend fun emit(value: Boolean) {
         AccountLogHelper.logWithValue(
-            "loadUserNickName: isLogin :",
+            "loadUserNickName: isLoggedOut :",
             value,
             "AccountStatusBarPlugin"
         )
