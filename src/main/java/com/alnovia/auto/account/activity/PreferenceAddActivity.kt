@@ -173,8 +173,8 @@ class PreferenceAddActivity : BaseCompatActivity() {
             finish()
             return
         }
-        val profileName1 = getString(R.string.profile_num, savePosition)
-        showAddDialog(this, PreferenceData(savePosition, profileName1))
+        val profileName = getString(R.string.profile_num, savePosition)
+        showAddDialog(this, PreferenceData(savePosition, profileName))
 
     }
 

@@ -84,10 +84,8 @@ object PrivacyHelper {
         index: Int,
         messageRes: Int
     ): CharSequence {
-        val str1: String = "《"
-        val str2: String = "》"
         val keywordSpan = context.getString(categoryNameArray[index])
-        val kwSpan: String = str1 + keywordSpan + str2
+        val kwSpan: String = "《" + keywordSpan + "》"
         val category = categoryArray[index]
         val ssb = SpannableStringBuilder()
         val textContent = String.format(context.getString(messageRes), kwSpan)
