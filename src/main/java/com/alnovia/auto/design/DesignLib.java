@@ -45,9 +45,9 @@ public final class DesignLib implements Application.ActivityLifecycleCallbacks {
         if (flymeLayoutFactory != null) {
             return flymeLayoutFactory;
         }
-        FlymeLayoutFactory instance2 = new FlymeLayoutFactory();
-        skinFactoryMap.put(context, instance2);
-        return instance2;
+        FlymeLayoutFactory factory = new FlymeLayoutFactory();
+        skinFactoryMap.put(context, factory);
+        return factory;
     }
 
     /**

@@ -150,15 +150,15 @@ fun networkRequestToPostForm(
     val param: String = sbParam.removeSuffix("&").toString()
     // A non-null headerMap is the caller's own map, and the form headers are written into it. A
     // caller that reuses the map keeps these entries.
-    val headerMap1 = headerMap ?: hashMapOf()
-    headerMap1["Content-Type"] = "application/x-www-form-urlencoded"
-    headerMap1["Charset"] = "UTF-8"
-    headerMap1["accept"] = "*/*"
-    headerMap1["Connection"] = "keep-alive"
+    val headers = headerMap ?: hashMapOf()
+    headers["Content-Type"] = "application/x-www-form-urlencoded"
+    headers["Charset"] = "UTF-8"
+    headers["accept"] = "*/*"
+    headers["Connection"] = "keep-alive"
     // This is the UTF-8 byte count, not the character count. For example, "a=é" is 3 characters
     // but 4 bytes.
-    headerMap1["Content-Length"] = param.toByteArray().size.toString()
-    return networkRequestToPost(url, param.toByteArray(), headerMap1, connectTimeout, readTimeOut)
+    headers["Content-Length"] = param.toByteArray().size.toString()
+    return networkRequestToPost(url, param.toByteArray(), headers, connectTimeout, readTimeOut)
 }
 
 /**
@@ -176,10 +176,10 @@ fun networkRequestToPostJson(
     ): Response {
     return try {
         // A non-null headerMap is changed in place, and its Content-Type is overwritten.
-        val headerMap1 = headerMap ?: hashMapOf()
-        headerMap1["Content-Type"] = "application/json"
+        val headers = headerMap ?: hashMapOf()
+        headers["Content-Type"] = "application/json"
         val param: String = paramJson.toString()
-        networkRequestToPost(url, param.toByteArray(), headerMap1, connectTimeout, readTimeOut)
+        networkRequestToPost(url, param.toByteArray(), headers, connectTimeout, readTimeOut)
     }catch (e: Exception){
         LogUtils.e(TAG, "networkRequestToPostJson error: ${e.message}")
         // networkingRequest already turns network errors into a Response, so this only catches
@@ -247,12 +247,12 @@ fun networkRequestUploadImage(
 
     // A non-null headerMap is changed in place, and its Content-Type is replaced with the
     // multipart boundary.
-    val headerMap1 = headerMap?: hashMapOf()
-    headerMap1["Content-Type"] = "multipart/form-data; boundary=---------------networkRequestUploadFile"
-    headerMap1["Charset"] = "UTF-8"
-    headerMap1["Accept"] = "*/*"
-    headerMap1["Connection"] = "keep-alive"
-    headerMap1["Accept-Encoding"] = "identity"
+    val headers = headerMap?: hashMapOf()
+    headers["Content-Type"] = "multipart/form-data; boundary=---------------networkRequestUploadFile"
+    headers["Charset"] = "UTF-8"
+    headers["Accept"] = "*/*"
+    headers["Connection"] = "keep-alive"
+    headers["Accept-Encoding"] = "identity"
 
     val baos = ByteArrayOutputStream()
 
@@ -285,7 +285,7 @@ fun networkRequestUploadImage(
     baos.close()
     // 从流中获取参数数据
     val parameter = baos.toByteArray()
-    return networkRequestToPost(httpUrl, parameter, headerMap1, connectTimeout, readTimeOut)
+    return networkRequestToPost(httpUrl, parameter, headers, connectTimeout, readTimeOut)
 }
 
 /**

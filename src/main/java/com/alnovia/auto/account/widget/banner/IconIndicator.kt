@@ -64,7 +64,7 @@ class IconIndicator : HorizontalScrollView {
     /**
      * viewPager2页面滑动监听
      */
-    private val callbacks2: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback () {
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback () {
         /**
          * @param state [ViewPager2.SCROLL_STATE_IDLE] [ViewPager2.SCROLL_STATE_DRAGGING] [ViewPager2.SCROLL_STATE_SETTLING]
          */
@@ -88,16 +88,16 @@ class IconIndicator : HorizontalScrollView {
 
 
     fun setViewPager(view: ViewPager2) {
-        // Rebinding the same pager returns early, so callbacks2 is never added twice.
+        // Rebinding the same pager returns early, so pageChangeCallback is never added twice.
         if (mViewPager === view) {
             return
         }
         // Detaches from the previous pager so it stops driving this indicator.
-        mViewPager?.unregisterOnPageChangeCallback(callbacks2)
+        mViewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         // An adapter is required because notifyDataSetChanged builds one icon per adapter item.
         view.adapter ?: throw (IllegalStateException("ViewPager does not have adapter instance."))
         mViewPager = view
-        view.registerOnPageChangeCallback(callbacks2)
+        view.registerOnPageChangeCallback(pageChangeCallback)
         notifyDataSetChanged()
     }
 
