@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.Random
 
 object UtteranceUtil {
-    private var transacation = 0
+    private var transaction = 0
 
     /**
      * Builds two random letters, year % 100, MMddHHmm and a four-digit counter.
@@ -22,12 +22,12 @@ object UtteranceUtil {
         val minute = instance[Calendar.MINUTE]
         // The counter runs 1..9999, then wraps to 0, so the first id ends in 0001 and 0000 follows
         // 9999.
-        if (transacation >= 0 && transacation < 9999) {
-            transacation++
-        } else if (transacation == 9999) {
-            transacation = 0
+        if (transaction >= 0 && transaction < 9999) {
+            transaction++
+        } else if (transaction == 9999) {
+            transaction = 0
         }
-        val formattedNum = String.format("%04d", transacation)
+        val formattedNum = String.format("%04d", transaction)
         val formattedMonth = String.format("%02d", month)
         val formatttedDate = String.format("%02d", day)
         val formatttedHour = String.format("%02d", hour)
