@@ -262,9 +262,7 @@ class AccountStatusBarPlugin : StatusBarPlugin {
             false,
             observer
         )
-        val accountDeviceIdObserver = AccountDeviceIdObserver(handler, this)
-        mAccountDeviceIdObserver = accountDeviceIdObserver
-        context.contentResolver.registerContentObserver(uri, false, accountDeviceIdObserver)
+        context.contentResolver.registerContentObserver(uri, false, AccountDeviceIdObserver(handler, this).also { mAccountDeviceIdObserver = it })
     }
 
     private fun initView() {
