@@ -169,9 +169,6 @@ public class ResourceReloadHelper {
             TypedValue tempValue = new TypedValue();
             // With resolveRefs true, reference chains are followed down to the final resource id.
             mView.getContext().getTheme().resolveAttribute(attr.resId, tempValue, true);
-            if (tempValue.resourceId == 0) {
-                return tempValue.data;
-            }
             resource = tempValue.resourceId;
         }
         return resources.getColor(resource, mView.getContext().getTheme());
