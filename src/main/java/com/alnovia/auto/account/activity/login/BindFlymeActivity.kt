@@ -466,10 +466,10 @@ class BindFlymeActivity : Hilt_BindFlymeActivity(), View.OnClickListener,
     }
 
     private fun requestBindFlymeSuccess(flymeId: String?, flymeInfo: String?) {
-        Intent().apply {
+        setResult(RESULT_OK, Intent().apply {
             putExtra("flyme_id", flymeId)
             putExtra("flyme_info", flymeInfo)
-        }
+        })
 
         tryLogin(flymeId, flymeInfo)
     }

@@ -1,6 +1,7 @@
 package com.alnovia.auto.account.activity.login
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -542,6 +543,7 @@ class BindFlymeFragment : BaseAccountFragment(), View.OnClickListener {
             putExtra("flyme_id", flymeId)
             putExtra("flyme_info", flymeInfo)
         }
+        activity?.setResult(Activity.RESULT_OK, intent)
         tryLogin(flymeId, flymeInfo)
     }
 

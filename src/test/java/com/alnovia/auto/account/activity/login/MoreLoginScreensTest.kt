@@ -11,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alnovia.auto.account.R
@@ -129,6 +131,13 @@ class MoreLoginScreensTest {
         assertEquals("138****0061", bind.findViewById<TextView>(R.id.tv_phone_text).text.toString())
         bind.findViewById<TextView>(R.id.tv_send_login_code).performClick()
         assertTrue(waitFor { CoreRoutes.smsCode("13800000061") != null })
+        // With the code the bind screen binds and answers its caller with the bound account.
+        bind.findViewById<EditText>(R.id.et_login_code).setText(CoreRoutes.smsCode("13800000061"))
+        bind.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+        tap(bind.findViewById(R.id.btn_login))
+        assertTrue(waitFor { bind.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).resultCode)
+        assertEquals(CoreRoutes.user("13800000061").userId.toString(), shadowOf(bind).resultIntent.getStringExtra("flyme_id"))
 
         val deny = Robolectric.buildActivity(RequestMobileNumberActivity::class.java, request).setup().get()
         tap(deny.findViewById(R.id.btn_deny))
