@@ -13,6 +13,7 @@ import com.alnovia.auto.account.core.api.analyse
 import com.alnovia.auto.account.core.authenticator.AccountAuthenticator
 import com.alnovia.auto.account.core.error.AuthConfig
 import com.alnovia.auto.account.core.mask.PrivacyMasker
+import com.alnovia.auto.account.core.remote.AppAuthController
 import com.alnovia.auto.account.core.response.AuthTokenData
 import com.alnovia.auto.stubs.server.CoreRoutes
 import kotlinx.coroutines.runBlocking
@@ -133,6 +134,9 @@ class FlymeAccountCoreTest {
         val granted = authenticator.getAuthToken(response, account, "basic", options)!!
         assertTrue(granted.getString(AccountManager.KEY_AUTHTOKEN)!!.isNotEmpty())
         assertEquals("partner-1", granted.getString(AccountManager.KEY_ACCOUNT_NAME))
+        // Deactivating the account drops each app's cached token.
+        assertTrue(runBlocking { FlymeAccountManager.deactivateAccount() })
+        assertEquals("", AppAuthController.loadCachedToken("app-1").accessToken)
     }
 
     @Test

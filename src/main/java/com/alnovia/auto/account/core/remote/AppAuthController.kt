@@ -134,8 +134,12 @@ object AppAuthController {
 
     // 清除Token
     fun clearAppAuthToken() {
-        PrefsHelper.removeValue(FlymeAccountHelper.application, KEY_APP_AUTH_TOKEN,
-            FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId()))
+        // Each app's token sits under its own filled key, so every key with the template's prefix
+        // goes.
+        val name = FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId())
+        PrefsHelper.getPrefs(FlymeAccountHelper.application, name).all.keys
+            .filter { it.startsWith(KEY_APP_AUTH_TOKEN.format("")) }
+            .forEach { PrefsHelper.removeValue(FlymeAccountHelper.application, it, name) }
         PrefsHelper.removeValue(FlymeAccountHelper.application, KEY_APP_AUTH_PACKAGE_NAMES,
             FlymeAccountHelper.getAccountSharedPreferencesFileName(FlymeAccountHelper.getFlymeAccountId()))
     }
