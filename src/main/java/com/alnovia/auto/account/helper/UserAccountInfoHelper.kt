@@ -136,11 +136,10 @@ fun refreshFlymeAccountInfo(
                 // callback and no refresh follows.
                 if (code == 200) {
                     if (isBind) {
-                        // A bound reply lacking flymeId or flymeInfo skips the local bind and this
-                        // callback call but still refreshes below.
+                        // A bound reply lacking flymeId or flymeInfo skips the local bind but still
+                        // refreshes below; the refresh alone answers the callback.
                         if (!flymeId.isNullOrEmpty() && !flymeInfo.isNullOrEmpty()) {
                             FlymeAccountManager.executeBindFlyme(flymeId, flymeInfo)
-                            callback.onResult(code, message)
                         }
                     } else {
                         FlymeAccountManager.executeUnbindFlyme()

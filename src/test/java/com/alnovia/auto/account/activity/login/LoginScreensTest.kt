@@ -17,6 +17,8 @@ import com.alnovia.auto.account.R
 import com.alnovia.auto.account.activity.personal.PersonalDetailsActivity
 import com.alnovia.auto.account.cloud.PartnerAccountManager
 import com.alnovia.auto.account.core.FlymeAccountManager
+import com.alnovia.auto.account.core.IRefreshFlymeAccountInfoCallback
+import com.alnovia.auto.account.helper.refreshFlymeAccountInfo
 import com.alnovia.auto.account.zxing.QrCodeHelper
 import com.alnovia.auto.stubs.server.CoreRoutes
 import com.alnovia.auto.stubs.server.LocalServer
@@ -110,6 +112,14 @@ class LoginScreensTest {
         // The header loads the account's avatar from the partner cloud's address.
         val icon = details.findViewById<ImageView>(R.id.iv_icon)
         assertTrue(waitFor { icon.drawable is BitmapDrawable })
+        // Refreshing the bound account answers once.
+        val answers = mutableListOf<Int>()
+        refreshFlymeAccountInfo(app, object : IRefreshFlymeAccountInfoCallback {
+            override fun onResult(code: Int, message: String) { synchronized(answers) { answers += code } }
+        })
+        assertTrue(waitFor { answers.isNotEmpty() })
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertEquals(listOf(200), answers)
     }
 
     @Test
