@@ -40,9 +40,6 @@ class AccountBootReceiver : Hilt_AccountBootReceiver() {
     @Inject
     lateinit var multiPlatformFuncViewer: IMultiPlatformFuncViewer
 
-    private var mScheduledFuture: ScheduledFuture<*>? = null
-
-    private var receiverBoot = false
     private var retryBinderLogoutTime = 1
     private var retryNetworkLogoutTime = 1
     private var logouting = false
@@ -229,6 +226,12 @@ class AccountBootReceiver : Hilt_AccountBootReceiver() {
 
     companion object {
         private val TAG = "AccountBootReceiver"
+
+        // Each broadcast reaches a new receiver instance, so the retry schedule and the boot flag
+        // that later broadcasts act on are kept here.
+        private var mScheduledFuture: ScheduledFuture<*>? = null
+
+        private var receiverBoot = false
         private val RETRY_BINDER_LOGOUT_TIME = 10
         private val RETRY_BINDER_LOGOUT_DELAY = 200L
         private val RETRY_NETWORK_LOGOUT_TIME = 9

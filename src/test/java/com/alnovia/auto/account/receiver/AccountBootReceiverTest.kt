@@ -57,6 +57,26 @@ class AccountBootReceiverTest {
     }
 
     @Test
+    fun shutdownStopsTheLogoutRetries() {
+        UserServiceStandIn.ignition = false
+        try {
+            // Out of park gear the logout fails, and retries follow every 10 s.
+            UserServiceStandIn.setParkGear(false)
+            UserServiceStandIn.verificationSwitch = true
+            verify()
+            // The first retry runs at once and fails as well.
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+            app.sendBroadcast(Intent("android.intent.action.ACTION_SHUTDOWN_HU"))
+            shadowOf(Looper.getMainLooper()).idle()
+            UserServiceStandIn.setParkGear(true)
+            assertFalse(waitFor(11_000) { !FlymeAccountManager.isLoggedInPartner() })
+        } finally {
+            UserServiceStandIn.ignition = true
+        }
+    }
+
+    @Test
     fun aSwitchThatStaysOffKeepsTheAccount() {
         verify()
         // The poll gives up after 10 checks 200 ms apart.
