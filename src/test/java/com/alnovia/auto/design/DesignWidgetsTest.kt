@@ -96,6 +96,9 @@ class DesignWidgetsTest {
         toolbar.title = "About"
         toolbar.setTitleAnimationEnabled(false)
         assertEquals("About", toolbar.title)
+        // A navigation icon from the layout is added while the base class still builds the bar.
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.navigationIcon, "@drawable/fa_ic_button_back").build()
+        assertTrue(FlymeToolbar(activity, attrs).navigationIcon != null)
     }
 
     @Test

@@ -28,7 +28,9 @@ class FlymeToolbar : Toolbar, IFlymeBar {
     private var mOnMenuItemClickListener: Toolbar.OnMenuItemClickListener? = null
     private var menuView: ActionMenuView? = null
 
-    private var mPressAnimationHelper: PressAnimationHelper = PressAnimationHelper()
+    // Made by the first nav button: the base constructor can add one before this class's fields
+    // are set.
+    private lateinit var mPressAnimationHelper: PressAnimationHelper
 
     /**
      * Clicks from the custom menu view reach the listener stored by setOnMenuItemClickListener.
@@ -118,6 +120,7 @@ class FlymeToolbar : Toolbar, IFlymeBar {
         // The last AppCompatImageButton added is taken as the nav button and gets the press
         // animation.
         if (child is AppCompatImageButton) {
+            if (!::mPressAnimationHelper.isInitialized) mPressAnimationHelper = PressAnimationHelper()
             mPressAnimationHelper.addTargetView(child, false)
             mNavButton = child
         }
