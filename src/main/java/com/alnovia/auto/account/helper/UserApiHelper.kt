@@ -128,9 +128,9 @@ object UserApiHelper {
                     initOtherManager(car!!)
                 } else {
                     GLog.e(TAG, "initCarManager ready is false")
-                    // On loss the managers are dropped and a new Car connection is requested.
+                    // On loss the managers are dropped; the Car reconnects by itself and reports
+                    // ready again.
                     clearOtherManagerListener()
-                    initCarManager()
                 }
             } catch (e: Exception) {
                 GLog.e(TAG, "initCarManager error $e")
