@@ -70,7 +70,9 @@ object CarServiceDeviceImpl : CarServiceDevice, JallaTecApiClient.Callback {
             Log.e(TAG, "getPAID fail, is no supported")
             ""
         } else {
-            OpenIdHelper.getPAID(context.applicationContext) ?: ""
+            // A given package gets its own id, read through that package's context.
+            val packageContext = packageName?.let { context.createPackageContext(it, 0) }
+            OpenIdHelper.getPAID(packageContext ?: context.applicationContext) ?: ""
         }
     } catch (e: Exception) {
         Log.e(TAG, "getPAID fail, e =${e.message}")
